@@ -1,0 +1,12 @@
+package com.brilanix.shy.blockchain.api.req;
+
+import com.brilanix.shy.blockchain.api.ZJUrl;
+import com.brilanix.shy.blockchain.http.ApiRequest;
+import com.brilanix.shy.blockchain.http.Req;
+
+/**
+ * 获取首页产品列表
+ */
+@ApiRequest(path = ZJUrl.PRODUCT.GET_PRODUCT_LIST_HOME)
+public class GetHomeProductReq extends Req {
+}

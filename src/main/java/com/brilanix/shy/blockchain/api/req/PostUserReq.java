@@ -1,0 +1,16 @@
+package com.brilanix.shy.blockchain.api.req;
+
+import com.brilanix.shy.blockchain.http.ApiRequest;
+import com.brilanix.shy.blockchain.http.Req;
+
+/**
+ * Asks /user/getUserInfo for one user. userid stays 0 until it is set.
+ */
+@ApiRequest(method = Req.Method.POST, path = "/user/getUserInfo")
+public class PostUserReq extends Req {
+    private int userid;
+
+    public void setUserid(int userid) {
+        this.userid = userid;
+    }
+}
