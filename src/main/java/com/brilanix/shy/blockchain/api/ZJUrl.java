@@ -6,9 +6,10 @@ package com.brilanix.shy.blockchain.api;
 
 public final class ZJUrl {
     /**
-     * API host. Every path constant below starts with a slash and holds no host of its own.
+     * API host, from the system property api.base.url when set. Every path constant below starts
+     * with a slash and holds no host of its own.
      */
-    public static final String BASE_URL = "https://api.shop.example";
+    public static final String BASE_URL = System.getProperty("api.base.url", "https://api.shop.example");
 
     /**
      * Host for web pages, kept separate from BASE_URL.

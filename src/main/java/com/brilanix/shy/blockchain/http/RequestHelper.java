@@ -1,6 +1,7 @@
 package com.brilanix.shy.blockchain.http;
 
 import com.google.gson.FieldNamingPolicy;
+import com.brilanix.shy.blockchain.api.ZJUrl;
 import com.brilanix.shy.blockchain.util.ReflectUtils;
 
 import java.lang.reflect.Field;
@@ -41,12 +42,12 @@ public class RequestHelper {
         String path = annotation.path();
         // Joins the base and the path with exactly one slash. A path "user" gets "/" prepended;
         // "/user" is used as is.
-        if (path.startsWith("/") && "https://api.shop-backend.example".endsWith("/")) {
+        if (path.startsWith("/") && ZJUrl.BASE_URL.endsWith("/")) {
             path = path.substring(1);
         }
 
-        requestConfig.url = "https://api.shop-backend.example"
-                + (path.startsWith("/") || "https://api.shop-backend.example".endsWith("/") ?
+        requestConfig.url = ZJUrl.BASE_URL
+                + (path.startsWith("/") || ZJUrl.BASE_URL.endsWith("/") ?
                 path : "/" + path);
         requestConfig.method = annotation.method();
 

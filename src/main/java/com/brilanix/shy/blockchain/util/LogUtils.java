@@ -28,4 +28,8 @@ public class LogUtils {
     public static void e(String verbose, String content) {
         if (DEBUG) Log.e(verbose,content);
     }
+
+    public static void debug(String verbose, String content) {
+        d(verbose, content);
+    }
 }

@@ -1,0 +1,4 @@
+package com.brilanix.shy.blockchain.event;
+
+public class DealRefreshEvent {
+}
