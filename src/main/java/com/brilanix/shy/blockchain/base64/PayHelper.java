@@ -9,10 +9,11 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.alipay.sdk.app.ac;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.brilanix.shy.blockchain.api.entity.WxResponse;
 import com.brilanix.shy.blockchain.api.req.PostDealPayReq;
 import com.brilanix.shy.blockchain.api.req.PostOrderPayReq;
@@ -36,7 +37,7 @@ public class PayHelper {
      * Must be called on a thread with a Looper. Otherwise the Handler constructor throws, the
      * catch below swallows it, and the callback never fires.
      */
-    public static void payWithAlipay(final Activity activity, final String signOrderInfo, final CallbackRegistry.PayCallback callback) {
+    public static void payWithAlipay(final Activity activity, final String signOrderInfo, final CallbackRegistry.Callback2 callback) {
         try {
             Handler handler = new Handler() {
 
@@ -77,10 +78,10 @@ public class PayHelper {
             Thread thread = new Thread() {
                 @Override
                 public void run() {
-                    ac aLiPay = new ac(activity);
+                    PayTask aLiPay = new PayTask(activity);
                     String result = null;
                     if (!TextUtils.isEmpty(signOrderInfo))
-                        result = aLiPay.aB(signOrderInfo);
+                        result = aLiPay.pay(signOrderInfo, true);
                     Message msg = new Message();
                     msg.what = ALIPAY_MSG_WHAT;
                     msg.obj = result;
@@ -93,7 +94,7 @@ public class PayHelper {
         }
     }
 
-    public static void payWithWechat(Activity activity, WxResponse wxResponse, String appId, CallbackRegistry.PayCallback callback) {
+    public static void payWithWechat(Activity activity, WxResponse wxResponse, String appId, CallbackRegistry.Callback2 callback) {
 
         final IWXAPI msgApi = WXAPIFactory.createWXAPI(activity, appId);
         boolean wXAppInstalled = isWeChatInstalled(msgApi, activity);
@@ -122,7 +123,7 @@ public class PayHelper {
      * callback is used without a null check, so it must not be null. The same holds in
      * submitDealPay.
      */
-    public static void submitOrderPay(final Activity activity, String orderNumber, String gainCurrency, final CallbackRegistry.PayCallback callback) {
+    public static void submitOrderPay(final Activity activity, String orderNumber, String gainCurrency, final CallbackRegistry.Callback2 callback) {
         PostOrderPayReq req = new PostOrderPayReq();
         req.setOrderId(orderNumber);
         req.setPayment_type("00");
@@ -131,20 +132,20 @@ public class PayHelper {
         ApiClient.request(req, new BaseCallback<EmptyData>(activity) {
 
             @Override
-            public void onSuccess(EmptyData emptyData) {
+            public void onData(EmptyData emptyData) {
                 callback.onSuccess();
             }
 
             @Override
-            public void onError(Resp<EmptyData> response) {
-                // super.onError runs before the callback so the base handling always takes place.
-                super.onError(response);
+            public void onResponse(Resp<EmptyData> response) {
+                // super.onResponse runs before the callback so the base handling always takes place.
+                super.onResponse(response);
                 callback.onFailure();
             }
         });
     }
 
-    public static void submitDealPay(final Activity activity, String orderNumber, final CallbackRegistry.PayCallback callback) {
+    public static void submitDealPay(final Activity activity, String orderNumber, final CallbackRegistry.Callback2 callback) {
         PostDealPayReq req = new PostDealPayReq();
         req.setOrderId(orderNumber);
         req.setPayment_type("00");
@@ -152,13 +153,13 @@ public class PayHelper {
         ApiClient.request(req, new BaseCallback<EmptyData>(activity) {
 
             @Override
-            public void onSuccess(EmptyData emptyData) {
+            public void onData(EmptyData emptyData) {
                 callback.onSuccess();
             }
 
             @Override
-            public void onError(Resp<EmptyData> response) {
-                super.onError(response);
+            public void onResponse(Resp<EmptyData> response) {
+                super.onResponse(response);
                 callback.onFailure();
             }
         });
@@ -169,7 +170,7 @@ public class PayHelper {
      * still returns true if the package is merely present.
      */
     public static boolean isWeChatInstalled(IWXAPI iwxapi, Context context) {
-        if (iwxapi.isWXAppInstalled() && iwxapi.isWXAppSupportAPI()) {
+        if (iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT) {
             return true;
         }
         PackageManager pm = context.getPackageManager();

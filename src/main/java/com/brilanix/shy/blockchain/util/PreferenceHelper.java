@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.stream.JsonReader;
-import com.brilanix.shy.blockchain.http.JsonUtils;
+import com.brilanix.shy.blockchain.http.JsonUtil;
 
 import java.io.StringReader;
 
@@ -38,13 +38,13 @@ public final class PreferenceHelper {
     }
 
     public static void putObject(Context context, String key, Object object) {
-        getInstance(context).getEditor().putString(key, JsonUtils.toJson(object)).apply();
+        getInstance(context).getEditor().putString(key, JsonUtil.toJson(object)).apply();
     }
 
     public static <T> T getObject(Context context, String key, Class<T> clazz) {
         JsonReader reader = new JsonReader(new StringReader(getInstance(context).getDefaultPreferences().getString(key, "").trim()));
         reader.setLenient(true);
-        return JsonUtils.fromJsonReader(reader, clazz);
+        return JsonUtil.fromJsonReader(reader, clazz);
     }
 
 }

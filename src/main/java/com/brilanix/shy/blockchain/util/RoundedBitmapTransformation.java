@@ -67,7 +67,7 @@ public class RoundedBitmapTransformation implements Transformation<Bitmap> {
             srcWidth = bmpSource.getHeight();
         }
         radius *= (srcHeight / (float) outHeight);
-        Bitmap output = pool.b(srcWidth, srcHeight, Bitmap.Config.ARGB_8888);
+        Bitmap output = pool.get(srcWidth, srcHeight, Bitmap.Config.ARGB_8888);
         if (output == null) {
             output = Bitmap.createBitmap(srcWidth, srcHeight, Bitmap.Config.ARGB_8888);
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.brilanix.shy.blockchain.R;
 
 /**
@@ -78,9 +78,9 @@ public class ToastImageHelper {
 
     public static void loadHeadImage(Context context, String imageUrl, ImageView imageView) {
         if (imageUrl != null) {
-            g options = g.hI();
+            RequestOptions options = RequestOptions.circleCropTransform();
             if (context != null) {
-                Glide.with(context).load(imageUrl).b(options.ad(R.mipmap.icon_default_head)).into(imageView);
+                Glide.with(context).load(imageUrl).apply(options.placeholder(R.mipmap.icon_default_head)).into(imageView);
             }
         } else {
             Glide.with(context).load(Integer.valueOf(R.mipmap.icon_default_head)).into(imageView);
@@ -93,12 +93,12 @@ public class ToastImageHelper {
      */
     public static void loadHeadOrPoolImage(Context context, String imageUrl, boolean isHead, ImageView imageView) {
         if (imageUrl != null) {
-            g options = g.hI();
+            RequestOptions options = RequestOptions.circleCropTransform();
             if (context != null) {
                 if (isHead) {
-                    Glide.with(context).load(imageUrl).b(options.ad(R.mipmap.icon_default_head)).into(imageView);
+                    Glide.with(context).load(imageUrl).apply(options.placeholder(R.mipmap.icon_default_head)).into(imageView);
                 } else {
-                    Glide.with(context).load(imageUrl).b(options.ad(R.mipmap.pool_self)).into(imageView);
+                    Glide.with(context).load(imageUrl).apply(options.placeholder(R.mipmap.pool_self)).into(imageView);
                 }
             }
         } else {

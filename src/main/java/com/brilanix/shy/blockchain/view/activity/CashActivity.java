@@ -38,6 +38,7 @@ public class CashActivity extends BaseActivity {
         // the next line.
         mTbCash.setupWithViewPager(mVpCash);
         mVpCash.setAdapter(cashAdapter);
+        mVpCash.setCurrentItem(position);
 
 
     }

@@ -56,7 +56,7 @@ public class CheckActivity extends BaseActivity {
         req.setPlatform("android");
         ApiClient.request(req, new BaseCallback<GetVersionCheckResp>(this) {
             @Override
-            public void onResponse(GetVersionCheckResp resp) {
+            public void onData(GetVersionCheckResp resp) {
                 version = resp.getVersion();
                 // A response without a version leaves both labels at their layout defaults.
                 if (version != null) {

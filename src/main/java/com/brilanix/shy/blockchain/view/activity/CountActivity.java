@@ -75,13 +75,13 @@ public class CountActivity extends BaseActivity {
     }
 
     private void init(boolean refresh) {
-        // The loading view is hidden only in onResponse.
+        // The loading view is hidden in onData, or by BaseCallback on an error reply.
         showLoading(false);
         GetBillListReq req = new GetBillListReq();
         // The current user id is sent as the path suffix, so the list belongs to that user.
         ApiClient.requestWithSuffix(req, new BaseCallback<GetBillListResp>(this) {
             @Override
-            public void onResponse(GetBillListResp resp) {
+            public void onData(GetBillListResp resp) {
                 hideLoading();
                 // Both indicators are stopped, because this one method serves refresh and
                 // load-more.

@@ -49,7 +49,7 @@ public class DealActivity extends BaseActivity {
                     // suffix.
                     ApiClient.requestWithSuffix(req, new BaseCallback<PostUserResp>(this) {
                         @Override
-                        public void onResponse(PostUserResp resp) {
+                        public void onData(PostUserResp resp) {
                             // On success this opens the screen for the returned user and closes
                             // itself, so back skips this screen.
                             ActivityNavigator.startDealToUserActivity(DealActivity.this,resp.getUser());

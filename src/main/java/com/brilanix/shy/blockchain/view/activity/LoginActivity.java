@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String authCode) {
                         hideLoading();
-                        HttpClient.get("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + getString(R.string.we_chat_key) + "&secret=" + getString(R.string.we_chat_secret) + "&code=" + authCode + "&grant_type=authorization_code", null,
+                        HttpClient.get2("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + getString(R.string.we_chat_key) + "&secret=" + getString(R.string.we_chat_secret) + "&code=" + authCode + "&grant_type=authorization_code", null,
                                 new StringCallback() {
                                     @Override
                                     public void onSuccess(String userInfo) {
@@ -228,22 +228,22 @@ public class LoginActivity extends BaseActivity {
      */
     private void countDown() {
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .P(count + 1)
-                .ae(new Function<Long, Long>() {
+                .take(count + 1)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) {
                         return count - aLong;
                     }
                 })
-                .m(AndroidSchedulers.mainThread())
-                .x(new Consumer<Disposable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         mTvModify.setEnabled(false);
                         mTvModify.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.gray_999999));
                     }
                 })
-                .d(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -99,7 +99,7 @@ public class MinerCenterActivity extends BaseActivity {
         req.setToken(PreferenceHelper.getInstance(this).getDefaultPreferences().getString("token", ""));
         ApiClient.request(req, new BaseCallback<GetUpdateMinerCenterResp>(this) {
             @Override
-            public void onSuccess(GetUpdateMinerCenterResp data) {
+            public void onData(GetUpdateMinerCenterResp data) {
                 // After a successful upgrade the data is fetched again so the new grade and
                 // progress are shown.
                 initData();
@@ -112,7 +112,7 @@ public class MinerCenterActivity extends BaseActivity {
         req.setToken(PreferenceHelper.getInstance(this).getDefaultPreferences().getString("token", ""));
         ApiClient.request(req, new BaseCallback<GetMinerCenterResp>(this) {
             @Override
-            public void onSuccess(GetMinerCenterResp data) {
+            public void onData(GetMinerCenterResp data) {
                 miner = data.getMiner();
                 if (miner != null) {
                     start = miner.getStart();
@@ -202,7 +202,7 @@ public class MinerCenterActivity extends BaseActivity {
                         // decimals. For example, start 100, total 300 and current 160 give 60/200
                         // = 0.30, shown as 30.0.
                         double endProgress = Double.valueOf(String.valueOf(BigDecimalUtils.divideToDecimal(currentValue - startValue, totalValue - startValue, 2)));
-                        double pro = BigDecimalUtils.multiplyToDecimal(endProgress, 100.0);
+                        double pro = BigDecimalUtils.multiplyToDecimal(endProgress, 100.0).doubleValue();
                         Float endProgress1 = Float.valueOf(String.valueOf(pro));
 
                         mProgress.setProgressTextAnimated(endProgress1, String.valueOf(currentValue));

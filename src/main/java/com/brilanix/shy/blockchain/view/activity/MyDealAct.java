@@ -125,7 +125,7 @@ public class MyDealAct extends BaseActivity {
                 req.setOperate("cancel");
                 ApiClient.request(req, new BaseCallback<EmptyData>(this) {
                     @Override
-                    public void onSuccess(EmptyData data) {
+                    public void onData(EmptyData data) {
                         // Both events are posted before finish so subscribers to either one can
                         // reload once the cancel succeeds. Nothing is posted on failure, and the
                         // screen stays open.

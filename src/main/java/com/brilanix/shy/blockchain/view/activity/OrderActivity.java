@@ -79,15 +79,15 @@ public class OrderActivity extends BaseActivity {
     private void init(boolean refresh) {
         showLoading(false);
         GetOrderListReq req = new GetOrderListReq();
-        ApiClient.request(req, new BaseCallback<GetOrderListResp>(this) {
+        ApiClient.requestWithSuffix(req, new BaseCallback<GetOrderListResp>(this) {
             @Override
-            public void onSuccess(GetOrderListResp getMyOrderResp) {
+            public void onData(GetOrderListResp getMyOrderResp) {
                 hideLoading();
                 stopRefreshing();
                 // A null response, a null list and an empty list all show the empty placeholder
                 // instead of rows.
                 if (getMyOrderResp == null || getMyOrderResp.getOrderList() == null || getMyOrderResp.getOrderList().size() == 0) {
-                    adapter.setErrorData(null, true, new ErrorHolder.ErrorData(R.mipmap.empty_bg, "这里暂时还没有内容喔~"));
+                    adapter.updateItems(null, true, new ErrorHolder.ErrorData(R.mipmap.empty_bg, "这里暂时还没有内容喔~"));
                 } else {
                     // offset keeps whatever setOrders returns for the list just loaded.
                     offset = adapter.setOrders(getMyOrderResp.getOrderList(), refresh);

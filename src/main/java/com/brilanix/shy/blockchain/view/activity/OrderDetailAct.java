@@ -186,7 +186,7 @@ public class OrderDetailAct extends BaseActivity {
 
                         ApiClient.request(req, new BaseCallback<PostOrderCreateResp>(this) {
                             @Override
-                            public void onSuccess(PostOrderCreateResp resp) {
+                            public void onData(PostOrderCreateResp resp) {
                                 orderId = resp.getOrder_id();
                                 // The price string is parsed with Float.valueOf, so a non-numeric
                                 // price throws NumberFormatException.

@@ -62,7 +62,7 @@ public class OtherDealAct extends BaseActivity {
     /**
      * Shared by all three payment routes. Success always goes through paySuccess.
      */
-    private CallbackRegistry.PayListener payListener = new CallbackRegistry.PayListener() {
+    private CallbackRegistry.Callback2 payListener = new CallbackRegistry.Callback2() {
         @Override
         public void onSuccess() {
             paySuccess();
@@ -123,9 +123,9 @@ public class OtherDealAct extends BaseActivity {
         EventBus.getDefault().post(new RefreshEvent());
         GetDealDetailReq req = new GetDealDetailReq();
         req.setToken(mToken);
-        ApiClient.request(req, new BaseCallback<GetDealDetailResp>(this) {
+        ApiClient.requestWithSuffix(req, new BaseCallback<GetDealDetailResp>(this) {
             @Override
-            public void onSuccess(GetDealDetailResp resp) {
+            public void onData(GetDealDetailResp resp) {
                 ActivityNavigator.startDealDetailWithDealActivity(OtherDealAct.this, "TYPE_DEAL_PASS", resp.getOrder());
                 OtherDealAct.this.finish();
             }
@@ -160,7 +160,7 @@ public class OtherDealAct extends BaseActivity {
         payReq.setUserid(String.valueOf(UserCenter.getUserId()));
         ApiClient.request(payReq, new BaseCallback<PostOrderPayResp>(this) {
             @Override
-            public void onSuccess(PostOrderPayResp resp) {
+            public void onData(PostOrderPayResp resp) {
                 // WeChat payment needs the server's wxresponse plus the app key from resources.
                 PayHelper.payWithWechat(OtherDealAct.this, resp.getWxresponse(), getString(R.string.we_chat_key), payListener);
             }
@@ -174,7 +174,7 @@ public class OtherDealAct extends BaseActivity {
         payReq.setUserid(String.valueOf(UserCenter.getUserId()));
         ApiClient.request(payReq, new BaseCallback<PostOrderPayResp>(this) {
             @Override
-            public void onSuccess(PostOrderPayResp resp) {
+            public void onData(PostOrderPayResp resp) {
                 // Alipay uses the response field, not wxresponse.
                 PayHelper.payWithAlipay(OtherDealAct.this, resp.getResponse(), payListener);
             }

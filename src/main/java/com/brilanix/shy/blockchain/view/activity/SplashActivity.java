@@ -21,8 +21,8 @@ import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 /**
- * The annotated methods below are driven through SplashActivityPermissionsDispatcher, so their
- * permission lists must stay the same.
+ * The annotated methods below are driven through SplashPermissions, so their permission lists
+ * must stay the same as its PERMISSIONS.
  */
 @RuntimePermissions
 public class SplashActivity extends BaseActivity {
@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initView() {
         // startApp runs only through the dispatcher, after all three permissions are granted.
-        SplashActivityPermissionsDispatcher.startAppWithPermissionCheck(this);
+        SplashPermissions.requestSplashPermissions(this);
     }
 
     @NeedsPermission(value = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION})
@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the results on so the dispatcher can call startApp or the denial handler.
-        SplashActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        SplashPermissions.onSplashPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.brilanix.shy.blockchain.event.PoolJoinedEvent;
 import com.brilanix.shy.blockchain.event.RefreshEvent;
 import com.brilanix.shy.blockchain.base.BaseActivity;
 import com.brilanix.shy.blockchain.util.BigDecimalUtils;
-import com.brilanix.shy.blockchain.util.PageRouter;
+import com.brilanix.shy.blockchain.util.ActivityNavigator;
 import com.brilanix.shy.blockchain.constants.UserCenter;
 import com.brilanix.shy.blockchain.http.BaseCallback;
 import com.brilanix.shy.blockchain.http.Resp;
@@ -72,7 +72,7 @@ public class UnlockActivity extends BaseActivity {
     LinearLayout mLlExchNew;
 
     /**
-     * Values for KEY_TYPE. WalletActivity passes the literals 2 and 1 to PageRouter.startUnlock,
+     * Values for KEY_TYPE. WalletActivity passes the literals 2 and 1 to ActivityNavigator.startUnlockActivity,
      * so those calls must stay in step with these constants.
      */
     public static final int TYPE_UNLOCK = 1;//解锁
@@ -238,7 +238,7 @@ public class UnlockActivity extends BaseActivity {
                         hideLoading();
                         showToast("参与成功");
                         EventBus.getDefault().post(new PoolJoinedEvent());
-                        PageRouter.startResultWithSource(UnlockActivity.this, sourceType, "", "");
+                        ActivityNavigator.startFillExchSuccessActivity(UnlockActivity.this, sourceType, "", "");
                         finish();
                     }
                 });
@@ -285,7 +285,7 @@ public class UnlockActivity extends BaseActivity {
                                 UnlockActivity.this.hideLoading();
                                 // RefreshEvent lets WalletActivity reload its balances after a
                                 // successful unlock.
-                                PageRouter.startResult(UnlockActivity.this, TYPE_UNLOCK);
+                                ActivityNavigator.startSuccessActivity(UnlockActivity.this, TYPE_UNLOCK);
                                 EventBus.getDefault().post(new RefreshEvent());
                                 finish();
                             }
@@ -386,7 +386,7 @@ public class UnlockActivity extends BaseActivity {
                 confirmDialog.dismiss();
                 EventBus.getDefault().post(new RefreshEvent());
                 hideLoading();
-                PageRouter.startResult(UnlockActivity.this, TYPE_CASH);
+                ActivityNavigator.startSuccessActivity(UnlockActivity.this, TYPE_CASH);
                 finish();
             }
 

@@ -10,7 +10,7 @@ import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.event.RefreshEvent;
 import com.brilanix.shy.blockchain.base.BaseActivity;
-import com.brilanix.shy.blockchain.util.PageRouter;
+import com.brilanix.shy.blockchain.util.ActivityNavigator;
 import com.brilanix.shy.blockchain.constants.UserCenter;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -90,42 +90,42 @@ public class WalletActivity extends BaseActivity {
                 break;
             case R.id.tv_lock_wege_cash://锁定WEGE余额兑现
                 // 2 and 1 match UnlockActivity.TYPE_CASH and TYPE_UNLOCK.
-                PageRouter.startUnlock(this, 2);
+                ActivityNavigator.startUnlockActivity(this, 2);
                 break;
             case R.id.tv_lock_wege_unlock://锁定WEGE余额解锁
-                PageRouter.startUnlock(this, 1);
+                ActivityNavigator.startUnlockActivity(this, 1);
                 break;
             case R.id.tv_wege_transaction://wege余额交易
-                PageRouter.startWegeTrade(this);
+                ActivityNavigator.startDealActivity(this);
                 break;
             case R.id.tv_rmb_recharge://兑现rmb余额充值
-                PageRouter.startRecharge(this);
+                ActivityNavigator.startRechargeActivity(this);
                 break;
             case R.id.tv_tusd_withdraw://tusd余额提现
                 // A null or empty real name sends the user to real-name auth first. Withdrawal
                 // opens only once a name is set.
                 if (UserCenter.getUser().getReal_name() == null || UserCenter.getUser().getReal_name().length() == 0) {
-                    PageRouter.startRealNameAuth(this, 4);
+                    ActivityNavigator.startNeedCertificationActivity(this, 4);
                 } else {
-                    PageRouter.startWithdraw(this, 2);
+                    ActivityNavigator.startCashActivity(this, 2);
                 }
                 break;
             case R.id.tv_rmb_withdraw: //兑现rmb余额提现
                 if (UserCenter.getUser().getReal_name() == null || UserCenter.getUser().getReal_name().length() == 0) {
-                    PageRouter.startRealNameAuth(this, 4);
+                    ActivityNavigator.startNeedCertificationActivity(this, 4);
                 } else {
-                    PageRouter.startWithdraw(this, 0);
+                    ActivityNavigator.startCashActivity(this, 0);
                 }
                 break;
             case R.id.tv_wege_withdraw: //wege余额提现
                 if (UserCenter.getUser().getReal_name() == null || UserCenter.getUser().getReal_name().length() == 0) {
-                    PageRouter.startRealNameAuth(this, 4);
+                    ActivityNavigator.startNeedCertificationActivity(this, 4);
                 } else {
-                    PageRouter.startWithdraw(this, 1);
+                    ActivityNavigator.startCashActivity(this, 1);
                 }
                 break;
             case R.id.ll_wallet_detail: //我的钱包页面头部点击可以直接查看详细资金管理
-                PageRouter.startWalletDetail(this);
+                ActivityNavigator.startCountActivity(this);
                 break;
             default:
                 break;

@@ -12,9 +12,9 @@ import com.brilanix.shy.blockchain.api.req.GetDealListReq;
 import com.brilanix.shy.blockchain.api.req.PostDealCancelReq;
 import com.brilanix.shy.blockchain.api.resp.EmptyData;
 import com.brilanix.shy.blockchain.api.resp.GetDealListResp;
-import com.brilanix.shy.blockchain.b.DealActionEvent;
-import com.brilanix.shy.blockchain.b.DealRefreshEvent;
-import com.brilanix.shy.blockchain.b.RefreshEvent;
+import com.brilanix.shy.blockchain.event.DealActionEvent;
+import com.brilanix.shy.blockchain.event.DealRefreshEvent;
+import com.brilanix.shy.blockchain.event.RefreshEvent;
 import com.brilanix.shy.blockchain.base.BaseFragment;
 import com.brilanix.shy.blockchain.base.ErrorHolder;
 import com.brilanix.shy.blockchain.constants.UserCenter;
@@ -108,7 +108,7 @@ public class DealFragment extends BaseFragment implements ConfirmDialog.ConfirmL
         showLoading(false);
         // The same request fetches both lists for the current user id; mType only decides which
         // one this fragment keeps.
-        ApiClient.request(new GetDealListReq(), new BaseCallback<GetDealListResp>(getContext()) {
+        ApiClient.requestWithSuffix(new GetDealListReq(), new BaseCallback<GetDealListResp>(getContext()) {
             @Override
             public void onData(GetDealListResp data) {
                 hideLoading();

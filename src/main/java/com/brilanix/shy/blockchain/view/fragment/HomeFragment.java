@@ -17,9 +17,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.load.resource.bitmap.v;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.superluo.textbannerlibrary.TextBannerView;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -226,7 +227,7 @@ public class HomeFragment extends BaseFragment {
     private void loadStepShare() {
         ApiClient.request(new GetStepShareReq(), new BaseCallback<GetStepShareResp>(getContext()) {
             @Override
-            public void onResponse(GetStepShareResp resp) {
+            public void onData(GetStepShareResp resp) {
                 posterData = resp.getPosterData();
                 if (posterData != null) {
                     todayStep = posterData.getTodayStep();
@@ -254,7 +255,7 @@ public class HomeFragment extends BaseFragment {
     private void loadGoldCoin() {
         ApiClient.requestWithSuffix(new GetGoldCoinReq(), new BaseCallback<GetGoldCoinResp>(getContext()) {
             @Override
-            public void onResponse(GetGoldCoinResp resp) {
+            public void onData(GetGoldCoinResp resp) {
                 String gainAmount = resp.getRunningGainDistribution().getGainAmount();
                 String receivedAmount = resp.getRunningGainDistribution().getReceivedAmount();
                 try {
@@ -283,7 +284,7 @@ public class HomeFragment extends BaseFragment {
         showLoading(false);
         ApiClient.request(getInviteCountReq, new BaseCallback<GetInviteCountResp>(getContext()) {
             @Override
-            public void onResponse(GetInviteCountResp resp) {
+            public void onData(GetInviteCountResp resp) {
                 hideLoading();
                 inviteCount = resp.getCount();
                 shareInvite(inviteCount);
@@ -294,7 +295,7 @@ public class HomeFragment extends BaseFragment {
     private void loadWheel() {
         ApiClient.request(new GetHomeWheelReq(), new BaseCallback<GetHomeWheelResp>(getContext()) {
             @Override
-            public void onResponse(GetHomeWheelResp resp) {
+            public void onData(GetHomeWheelResp resp) {
                 List<UserBonus> userBonusList = resp.getUserBonusList();
                 List<String> dates = new ArrayList<>();
                 Drawable iamgeFont = getResources().getDrawable(R.mipmap.wheel);
@@ -312,7 +313,7 @@ public class HomeFragment extends BaseFragment {
     private void loadBanner() {
         ApiClient.request(new GetHomeBannerReq(), new BaseCallback<GetHomeBannerResp>(getContext()) {
             @Override
-            public void onResponse(GetHomeBannerResp resp) {
+            public void onData(GetHomeBannerResp resp) {
                 // Cleared first so that a refresh replaces the banner images instead of adding to
                 // them.
                 bannerUrls.clear();
@@ -347,7 +348,7 @@ public class HomeFragment extends BaseFragment {
     private void loadOrderPay() {
         ApiClient.request(new GetHomeOrderPayReq(), new BaseCallback<GetHomeOrderPayResp>(getContext()) {
             @Override
-            public void onResponse(GetHomeOrderPayResp resp) {
+            public void onData(GetHomeOrderPayResp resp) {
                 orderCount = resp.getCount();
                 if (!TextUtils.isEmpty(orderCount)) {
                     mTvJyNumberSelf.setText(orderCount);
@@ -369,7 +370,7 @@ public class HomeFragment extends BaseFragment {
     private void loadPool() {
         ApiClient.request(new GetHomePoolReq(), new BaseCallback<GetHomePoolResp>(getContext()) {
             @Override
-            public void onResponse(GetHomePoolResp resp) {
+            public void onData(GetHomePoolResp resp) {
                 PoolData poolData = resp.getRunningPoolData();
                 if (!TextUtils.isEmpty(poolData.getTotal())) {
                     // Compares numerically so that forms like "0.00" display as "0". Any other
@@ -476,7 +477,7 @@ public class HomeFragment extends BaseFragment {
         getHomeOrgRankReq.setType("1");
         ApiClient.request(getHomeOrgRankReq, new BaseCallback<GetHomeOrgRankResp>(getContext()) {
             @Override
-            public void onResponse(GetHomeOrgRankResp resp) {
+            public void onData(GetHomeOrgRankResp resp) {
                 orgRanks = resp.getMiningRank();
                 if (orgRanks != null) {
                     if (orgRanks.size() == 0) {
@@ -509,7 +510,7 @@ public class HomeFragment extends BaseFragment {
         showLoading(false);
         ApiClient.request(getHomeProductReq, new BaseCallback<GetHomeProductResp>(getActivity()) {
             @Override
-            public void onResponse(GetHomeProductResp resp) {
+            public void onData(GetHomeProductResp resp) {
                 hideLoading();
                 List<Product> productList = resp.getProductList();
                 if (productList == null || productList.size() == 0) {
@@ -566,7 +567,7 @@ public class HomeFragment extends BaseFragment {
         showLoading(false);
         ApiClient.request(getProductListReq, new BaseCallback<GetProductListResp>(getContext()) {
             @Override
-            public void onResponse(GetProductListResp resp) {
+            public void onData(GetProductListResp resp) {
                 hideLoading();
                 List<Product> productList = resp.getProductList();
                 if (productList != null && productList.size() != 0) {
@@ -584,7 +585,7 @@ public class HomeFragment extends BaseFragment {
         postUserStep.setStep(String.valueOf(steps));
         ApiClient.request(postUserStep, new BaseCallback<EmptyData>(getContext()) {
             @Override
-            public void onResponse(EmptyData emptyData) {
+            public void onData(EmptyData emptyData) {
             }
         });
     }
@@ -623,7 +624,7 @@ public class HomeFragment extends BaseFragment {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = getString(R.string.we_chat_applets_id); // 填小程序原始id
         req.path = "pages/index/index";  ////拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PRODUCT;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
 
     }
@@ -632,7 +633,7 @@ public class HomeFragment extends BaseFragment {
     private void shareInvite(int count) {
         ApiClient.request(new GetRmbReq(), new BaseCallback<GetRmbResp>(getContext()) {
             @Override
-            public void onResponse(GetRmbResp resp) {
+            public void onData(GetRmbResp resp) {
                 income = resp.getIncome();
                 // The count comes from loadInviteCount, the income from this response, and the
                 // token is read from preferences on each call.
@@ -644,6 +645,7 @@ public class HomeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StepEvent event) {
         this.stepCount = event.getStep();
+        postStep(stepCount);
     }
 
     /**
@@ -655,7 +657,7 @@ public class HomeFragment extends BaseFragment {
         postUpdateGoldCoinReq.setAmount(String.valueOf(event.getAmount()));
         ApiClient.request(postUpdateGoldCoinReq, new BaseCallback<EmptyData>(getContext()) {
             @Override
-            public void onResponse(EmptyData emptyData) {
+            public void onData(EmptyData emptyData) {
                 // A successful update posts RefreshEvent, which this fragment handles below to
                 // reload the user balance.
                 EventBus.getDefault().post(new RefreshEvent());
@@ -771,8 +773,8 @@ public class HomeFragment extends BaseFragment {
         public void displayImage(Context context, Object path, ImageView imageView) {
             // The corner radius is 8 dp, converted to pixels for the current display.
             RoundedBitmapTransformation roundedCorners = new RoundedBitmapTransformation(context, DisplayUtil.dip2px(context, 8.0F));
-            g options = g.a(new v(8)).b(com.bumptech.glide.load.engine.i.nF).A(true).b(roundedCorners);
-            d_2.ab(context).dA().o(path).b(options).a(imageView);
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(8)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transform(roundedCorners);
+            Glide.with(context).asBitmap().load(path).apply(options).into(imageView);
         }
     }
 }

@@ -25,13 +25,13 @@ import com.brilanix.shy.blockchain.api.resp.GetStepShareResp;
 import com.brilanix.shy.blockchain.event.RefreshEvent;
 import com.brilanix.shy.blockchain.event.StepEvent;
 import com.brilanix.shy.blockchain.base.BaseFragment;
-import com.brilanix.shy.blockchain.util.ActivityRouter;
-import com.brilanix.shy.blockchain.util.MathUtils;
-import com.brilanix.shy.blockchain.util.PreferenceUtils;
-import com.brilanix.shy.blockchain.util.UiUtils;
-import com.brilanix.shy.blockchain.constants.UserManager;
-import com.brilanix.shy.blockchain.http.HttpCallback;
-import com.brilanix.shy.blockchain.http.HttpManager;
+import com.brilanix.shy.blockchain.util.ActivityNavigator;
+import com.brilanix.shy.blockchain.util.BigDecimalUtils;
+import com.brilanix.shy.blockchain.util.PreferenceHelper;
+import com.brilanix.shy.blockchain.util.ToastImageHelper;
+import com.brilanix.shy.blockchain.constants.UserCenter;
+import com.brilanix.shy.blockchain.http.ApiClient;
+import com.brilanix.shy.blockchain.http.BaseCallback;
 import com.brilanix.shy.blockchain.view.wight.dialog.IncomeShareDialog;
 
 import java.text.DecimalFormat;
@@ -119,7 +119,7 @@ public class MineFragment extends BaseFragment {
      * 绑定用户数据
      */
     private void bindUserInfo() {
-        user = UserManager.getUser();
+        user = UserCenter.getUser();
         if (user == null) {
             return;
         }
@@ -129,9 +129,9 @@ public class MineFragment extends BaseFragment {
             mHeadImgUrl = user.getHeadimgurl();
             mNickname = user.getNickname();
             mTvInvitation.setText("ID:" + mId);
-            // This reads UserManager.getUser() again instead of the local user captured at the
+            // This reads UserCenter.getUser() again instead of the local user captured at the
             // top.
-            mTvMySl.setText(UserManager.getUser().getWeight());
+            mTvMySl.setText(UserCenter.getUser().getWeight());
             mTvOrgReward.setText(user.getMiningAward());
             mTvOrgTeam.setText(user.getMiningTeam());
             mTvMySlReward.setText(user.getWeightAward());
@@ -164,7 +164,7 @@ public class MineFragment extends BaseFragment {
             }
             // With no avatar URL, the image view keeps whatever it showed before.
             if(mHeadImgUrl != null) {
-                UiUtils.loadImage(getContext(), user.getHeadimgurl(), mImgIcon);    //个人头像
+                ToastImageHelper.loadImage(getContext(), user.getHeadimgurl(), mImgIcon);    //个人头像
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,9 +177,9 @@ public class MineFragment extends BaseFragment {
     //加载分享界面海报所有显示信息
     private void loadPosterData() {
         GetStepShareReq stepShareReq = new GetStepShareReq();
-        HttpManager.request(stepShareReq, new HttpCallback<GetStepShareResp>(getContext()) {
+        ApiClient.request(stepShareReq, new BaseCallback<GetStepShareResp>(getContext()) {
             @Override
-            public void onResponse(GetStepShareResp response) {
+            public void onData(GetStepShareResp response) {
                 mPosterData = response.getPosterData();
                 if (mPosterData != null) {
                     mTodayStep = mPosterData.getTodayStep();
@@ -194,10 +194,10 @@ public class MineFragment extends BaseFragment {
     //加载分享收益接口
     private void loadShareIncome() {
         GetShareIncomeReq getShareIncomeReq = new GetShareIncomeReq();
-        getShareIncomeReq.setToken(PreferenceUtils.getInstance(getContext()).getPreferences().getString("token", ""));
-        HttpManager.request(getShareIncomeReq, new HttpCallback<GetShareIncomeResp>(getContext()) {
+        getShareIncomeReq.setToken(PreferenceHelper.getInstance(getContext()).getDefaultPreferences().getString("token", ""));
+        ApiClient.request(getShareIncomeReq, new BaseCallback<GetShareIncomeResp>(getContext()) {
             @Override
-            public void onResponse(GetShareIncomeResp response) {
+            public void onData(GetShareIncomeResp response) {
                 mIncome = response.getIncome();
                 mExchangeRate = response.getExchangeRate();
                 if (mIncome != null) {
@@ -208,7 +208,7 @@ public class MineFragment extends BaseFragment {
                     mIncomeValue = Double.valueOf(mWegeIncome);               //转为double类型
                     mRateValue = Double.valueOf(mExchangeRate);              //汇率转为double类型
                     // The converted figure is income times rate, for example 12.5 × 0.8 = 10.
-                    mConvertedIncome = MathUtils.multiply(mIncomeValue, mRateValue);                         //汇率转换成RMB
+                    mConvertedIncome = BigDecimalUtils.multiply2(mIncomeValue, mRateValue);                         //汇率转换成RMB
                 }
                 // Any numeric zero, such as "0.00", is shown as a plain "0".
                 if (Double.valueOf(mRmbIncome) == 0) {
@@ -237,7 +237,7 @@ public class MineFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_icon:                         //设置
-                ActivityRouter.startSetting(getActivity());
+                ActivityNavigator.startSettingActivity(getActivity());
                 break;
             case R.id.tv_share_income:                  //收益分享
                 // The share dialog is passed whatever loadShareIncome has filled so far, which may
@@ -248,37 +248,37 @@ public class MineFragment extends BaseFragment {
                 copyInviteCode(getContext());
                 break;
             case R.id.miv_deal:                         //交易中心
-                ActivityRouter.startDeal(getActivity());
+                ActivityNavigator.startDealNotificationActivity(getActivity());
                 break;
             case R.id.miv_invite:                       //我的邀请
-                ActivityRouter.startInvite(getActivity(), mRecommendId);
+                ActivityNavigator.startInviteActivity(getActivity(), mRecommendId);
                 break;
             case R.id.miv_order:                        //我的订单
-                ActivityRouter.startOrder(getActivity());
+                ActivityNavigator.startOrderActivity(getActivity());
                 break;
             case R.id.miv_wallet:                       //数字钱包
-                ActivityRouter.startWallet(getActivity());
+                ActivityNavigator.startWalletActivity(getActivity());
                 break;
             case R.id.miv_count:                        //资金管理
-                ActivityRouter.startCount(getActivity());
+                ActivityNavigator.startCountActivity(getActivity());
                 break;
             case R.id.miv_certification:                //实名认证
-                ActivityRouter.startCertification(getActivity());
+                ActivityNavigator.startCertificationActivity(getActivity());
                 break;
             case R.id.miv_setting:                      //个人信息
-                ActivityRouter.startSetting(getActivity());
+                ActivityNavigator.startSettingActivity(getActivity());
                 break;
             case R.id.miv_help:                         //帮助
-                ActivityRouter.startWeb(getActivity(), "/Help", "帮助", true, "MINE_HELP");
+                ActivityNavigator.startWebActivity(getActivity(), "/Help", "帮助", true, "MINE_HELP");
                 break;
             case R.id.miv_about:                        //关于
-                ActivityRouter.startAbout(getActivity());
+                ActivityNavigator.startAboutActivity(getActivity());
                 break;
             case R.id.miv_enter_comment:                //入驻点评
-                ActivityRouter.startEnterComment(getActivity());
+                ActivityNavigator.startCommunityActivity(getActivity());
                 break;
             case R.id.miv_check:
-                ActivityRouter.startCheck(getActivity());
+                ActivityNavigator.startCheckActivity(getActivity());
                 break;
             // Does nothing until bindUserInfo has set user. Unverified users go to certification
             // before they can reach the miner centre.
@@ -288,9 +288,9 @@ public class MineFragment extends BaseFragment {
                 }
                 if (user.getReal_name() == null || user.getReal_name().length() == 0
                         || user.getReal_name().equals("0")) {
-                    ActivityRouter.startCertification(getActivity());     //实名认证
+                    ActivityNavigator.startCertificationActivity(getActivity());     //实名认证
                 } else {
-                    ActivityRouter.startMinerCenter(getActivity());    //进入矿机中心
+                    ActivityNavigator.startMinerCenterActivity(getActivity());    //进入矿机中心
                 }
                 break;
         }
@@ -302,9 +302,9 @@ public class MineFragment extends BaseFragment {
     public void copyInviteCode(Context context) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // 将邀请码复制到剪切板
-        ClipData clipData = ClipData.newPlainText("Label", UserManager.getUser().getExhibit_id());
+        ClipData clipData = ClipData.newPlainText("Label", UserCenter.getUser().getExhibit_id());
         cm.setPrimaryClip(clipData);
-        UiUtils.showToast(context, "复制成功~");
+        ToastImageHelper.showToast(context, "复制成功~");
     }
 
     /**
@@ -319,7 +319,7 @@ public class MineFragment extends BaseFragment {
      * 刷新用户信息
      */
     public void refreshUser() {
-        UserManager.requestUser(new UserManager.UserCallback() {
+        UserCenter.requestUser(new UserCenter.UserCallback() {
             @Override
             public void onUserLoaded(User user) {
                 bindUserInfo();

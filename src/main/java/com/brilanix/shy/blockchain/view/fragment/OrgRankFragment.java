@@ -121,7 +121,7 @@ public class OrgRankFragment extends BaseFragment {
         req.setType(String.valueOf(type));
         ApiClient.request(req, new BaseCallback<GetHomeOrgRankResp>(getContext()) {
             @Override
-            public void onSuccess(GetHomeOrgRankResp resp) {
+            public void onData(GetHomeOrgRankResp resp) {
                 // Both fields are replaced before rendering because the show methods read fields,
                 // not parameters.
                 rankList = resp.getMiningRank();

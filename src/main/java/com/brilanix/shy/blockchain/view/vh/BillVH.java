@@ -40,7 +40,7 @@ public class BillVH extends BaseViewHolder {
     private Context mContext;
 
     @Override
-    protected void bindData(Object data) {
+    protected void onBindData(Object data) {
         // The adapter must pass a Bill here; any other type throws ClassCastException.
         Bill bill = (Bill) data;
         bindBill(bill);
@@ -118,36 +118,10 @@ public class BillVH extends BaseViewHolder {
             public void onClick(View v) {
                 switch (bill.getTransaction_type()) {
                     case "recharge":
-                        itemView.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                ActivityNavigator.startDealDetailActivity(mContext, "recharge", bill.getId());
-                            }
-                        });
-                        break;
                     case "transaction":
-                        itemView.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                ActivityNavigator.startDealDetailActivity(mContext, "transaction", bill.getId());
-                            }
-                        });
-                        break;
                     case "withdraw":
-                        itemView.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                ActivityNavigator.startDealDetailActivity(mContext, "withdraw", bill.getId());
-                            }
-                        });
-                        break;
                     case "order":
-                        itemView.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                ActivityNavigator.startDealDetailActivity(mContext, "order", bill.getId());
-                            }
-                        });
+                        ActivityNavigator.startDealDetailActivity(mContext, bill.getTransaction_type(), bill.getId());
                         break;
                 }
 

@@ -45,7 +45,7 @@ public class DealVH extends BaseViewHolder {
     private int mType;
 
     @Override
-    protected void bindData(Object data) {
+    protected void onBindData(Object data) {
         Deal deal = (Deal) data;
         bindDeal(deal);
     }

@@ -37,7 +37,7 @@ public class OrderVH extends BaseViewHolder {
     private BaseActivity activity;
 
     @Override
-    protected void bindData(Object data) {
+    protected void onBindData(Object data) {
         Order order = (Order) data;
         bindOrder(order);
     }

@@ -247,7 +247,7 @@ public class IncomeShareDialog extends Dialog implements View.OnClickListener {
 		// string.
 		ApiClient.upload(req, new BaseCallback<PostImgResp>(mContext) {
 			@Override
-			public void onResponse(PostImgResp response) {
+			public void onData(PostImgResp response) {
 				mainActivity.hideLoading();
 
 				// Only the first returned URL is shared, so the response must hold at least one.

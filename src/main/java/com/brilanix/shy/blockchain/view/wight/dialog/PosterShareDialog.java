@@ -257,7 +257,7 @@ public class PosterShareDialog extends Dialog implements View.OnClickListener {
 		// empty string.
 		ApiClient.upload(req, new BaseCallback<PostImgResp>(mContext) {
 			@Override
-			public void onResponse(PostImgResp response) {
+			public void onData(PostImgResp response) {
 				webActivity.hideLoading();
 
 				// Only the first returned URL is shared, so the response must hold at least one.
