@@ -1,0 +1,148 @@
+package com.brilanix.shy.blockchain;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brilanix.shy.blockchain.api.entity.User;
+import com.brilanix.shy.blockchain.app.App;
+import com.brilanix.shy.blockchain.constants.UserCenter;
+import com.brilanix.shy.blockchain.util.PreferenceHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * One backend replacement for the whole test JVM (ZJUrl.BASE_URL is read once), behind a loopback
+ * front that forwards every request to it, unless a test queued a reply the replacement never
+ * gives (bad JSON, an empty body). Also logs a fresh user in as LoginActivity would store it.
+ */
+public final class TestSupport {
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final Queue<MockResponse> REPLIES = new ConcurrentLinkedQueue<>();
+    private static Backend backend;
+    private static MockWebServer front;
+    private static int phoneSeq;
+
+    private TestSupport() {
+    }
+
+    public static synchronized Backend backend() {
+        if (backend == null) {
+            try {
+                backend = Backend.start(0);
+                front = new MockWebServer();
+                front.setDispatcher(new Dispatcher() {
+                    @Override
+                    public MockResponse dispatch(RecordedRequest request) {
+                        MockResponse reply = REPLIES.poll();
+                        return reply != null ? reply : forward(request);
+                    }
+                });
+                front.start(InetAddress.getByName("127.0.0.1"), 0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("api.base.url", "http://127.0.0.1:" + front.getPort());
+        }
+        return backend;
+    }
+
+    /** The next request the app sends gets this reply instead of the replacement's. */
+    public static void replyOnce(MockResponse reply) {
+        backend();
+        REPLIES.add(reply);
+    }
+
+    private static MockResponse forward(RecordedRequest request) {
+        String type = request.getHeader("Content-Type");
+        RequestBody body = request.getBodySize() > 0 || !"GET".equals(request.getMethod())
+                ? RequestBody.create(type == null ? null : MediaType.parse(type), request.getBody().readByteArray())
+                : null;
+        Request.Builder out = new Request.Builder().url(backend.baseUrl() + request.getPath())
+                .method(request.getMethod(), "GET".equals(request.getMethod()) ? null : body);
+        try (Response response = HTTP.newCall(out.build()).execute()) {
+            MockResponse reply = new MockResponse().setResponseCode(response.code())
+                    .setBody(new okio.Buffer().write(response.body().bytes()));
+            String replyType = response.header("Content-Type");
+            return replyType == null ? reply : reply.setHeader("Content-Type", replyType);
+        } catch (IOException e) {
+            return new MockResponse().setResponseCode(502);
+        }
+    }
+
+    /** A new phone number each call, so every test has its own user. */
+    public static synchronized String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + ++phoneSeq) % 100000000L);
+    }
+
+    /** Sends an SMS code request for the phone, as the login screen does, and returns the data. */
+    public static JsonObject call(String method, String path, FormBody form) {
+        Request.Builder request = new Request.Builder().url(backend().baseUrl() + path);
+        if ("POST".equals(method)) {
+            request.post(form);
+        }
+        try (Response response = HTTP.newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers (or logs in) the phone with the replacement and stores token and user as LoginActivity does. */
+    public static User login(String phone, String recommendId) {
+        call("GET", "/user/sendAuthcode/" + phone, null);
+        JsonObject reply = call("POST", "/user/login", new FormBody.Builder()
+                .add("loginType", "register").add("phone", phone)
+                .add("authcode", backend().lastSmsCode(phone))
+                .add("recommendId", recommendId == null ? "" : recommendId).build());
+        JsonObject data = reply.getAsJsonObject("data");
+        PreferenceHelper.getInstance(App.getInstance()).getEditor()
+                .putString("token", data.get("token").getAsString())
+                .putString("refresh_token", data.get("refresh_token").getAsString()).apply();
+        User user = new Gson().fromJson(data.get("user"), User.class);
+        UserCenter.setUser(user);
+        return user;
+    }
+
+    public static User login() {
+        return login(newPhone(), null);
+    }
+
+    /** Lets OkHttp's threads answer and runs what they posted to the main looper, until the condition holds. */
+    public static void await(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
