@@ -60,8 +60,8 @@ public final class Backend {
     static final BigDecimal REFERRAL_SHARE = new BigDecimal("0.1");
     /** Unlock: at most this share of the locked WEGE per unlock. Exchange: locked WEGE to RMB at this rate. */
     static final BigDecimal UNLOCK_SHARE = new BigDecimal("0.5"), EXCHANGE_RATE = new BigDecimal("0.3");
-    /** Pool seat costs POOL_THRESHOLD WEGE (it goes into the pool); fill turns WEGE into pool points 1:1. */
-    static final BigDecimal POOL_THRESHOLD = new BigDecimal("4000"), POINTS_PER_WEGE = BigDecimal.ONE;
+    /** Pool seat costs POOL_THRESHOLD WEGE (it goes into the pool); fill turns WEGE into pool points at the app's 0.0025. */
+    static final BigDecimal POOL_THRESHOLD = new BigDecimal("4000"), POINTS_PER_WEGE = new BigDecimal("0.0025");
     /** Withdraw (needs a real name, waits for approval): minimum per currency; TUSD is the gain balance. */
     static final String[][] WITHDRAW = {{"RMB", "100"}, {"WEGE", "2000"}, {"TUSD", "20"}};
     /** A paid order gives its buyer 1 locked WEGE per RMB (gain_currency WEGE) or 5% of the price as gain. */

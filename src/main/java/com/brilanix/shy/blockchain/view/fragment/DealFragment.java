@@ -202,9 +202,9 @@ public class DealFragment extends BaseFragment implements ConfirmDialog.ConfirmL
                 // RefreshEvent is a different event from DealRefreshEvent, and this fragment does
                 // not subscribe to it.
                 EventBus.getDefault().post(new RefreshEvent());
+                init(true);
             }
         });
-        init(true);
     }
 
     @Override

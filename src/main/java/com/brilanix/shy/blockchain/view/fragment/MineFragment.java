@@ -322,7 +322,10 @@ public class MineFragment extends BaseFragment {
         UserCenter.requestUser(new UserCenter.UserCallback() {
             @Override
             public void onUserLoaded(User user) {
-                bindUserInfo();
+                // A reply that arrives after the page has left its activity has nothing to show.
+                if (isAdded()) {
+                    bindUserInfo();
+                }
             }
         }, getContext());
     }
