@@ -3,17 +3,21 @@ package com.brilanix.shy.blockchain;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Looper;
 
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.constants.UserCenter;
+import com.brilanix.shy.blockchain.service.step.service.StepService;
 import com.brilanix.shy.blockchain.util.PreferenceHelper;
+import com.brilanix.shy.blockchain.view.activity.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -30,6 +34,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * One backend replacement for the whole test JVM (ZJUrl.BASE_URL is read once), behind a loopback
@@ -127,6 +133,30 @@ public final class TestSupport {
 
     public static User login() {
         return login(newPhone(), null);
+    }
+
+    /** The session token the app has stored. */
+    public static String token() {
+        return PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
+    }
+
+    /** ButterKnife ignores clicks until a main-looper post re-enables them; a test that ended first dropped it. */
+    public static void enableClicks() {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the main screen; Android hands its bindService the step service's own binder, Robolectric only when told. */
+    public static ActivityController<MainActivity> startMain() {
+        StepService steps = Robolectric.buildService(StepService.class).create().get();
+        shadowOf(App.getInstance()).setComponentNameAndServiceForBindService(
+                new ComponentName(App.getInstance(), StepService.class), steps.onBind(null));
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** Lets OkHttp's threads answer and runs what they posted to the main looper, until the condition holds. */

@@ -1,0 +1,141 @@
+package com.brilanix.shy.blockchain.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brilanix.shy.blockchain.R;
+import com.brilanix.shy.blockchain.TestSupport;
+import com.brilanix.shy.blockchain.app.App;
+import com.brilanix.shy.blockchain.util.PreferenceHelper;
+import com.brilanix.shy.blockchain.view.fragment.CashFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.FormBody;
+
+/** Withdrawal (CashActivity with its CashFragment pages) behind the real-name gate. */
+@RunWith(RobolectricTestRunner.class)
+public class CashActivityTest {
+
+    private static JsonObject post(String path, String... keyValues) {
+        FormBody.Builder form = new FormBody.Builder().add("token",
+                PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", ""));
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.add(keyValues[i], keyValues[i + 1]);
+        }
+        JsonObject reply = TestSupport.call("POST", path, form.build());
+        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+        return reply;
+    }
+
+    private static void realName(int userId) {
+        post("/user/authenticationrealnameandbankcard9102", "name", "张三", "idno", "11010519491231002X",
+                "bankcard", "6222020200112233445", "userid", String.valueOf(userId));
+    }
+
+    /** Recharges 100 RMB by Alipay and plays the gateway's notice that it was paid. */
+    private static void recharge100() {
+        String order = post("/order/recharge", "amount", "100", "payment_type", "01")
+                .getAsJsonObject("data").get("response").getAsString();
+        Matcher m = Pattern.compile("\"out_trade_no\":\"([^\"]+)\"").matcher(order);
+        m.find();
+        TestSupport.backend().confirmPayment(m.group(1));
+    }
+
+    /** The page of the given CashFragment type, once its balance request has configured it. */
+    private static View page(CashActivity cash, int type) {
+        View[] view = new View[1];
+        TestSupport.await("page " + type, () -> {
+            for (Fragment f : cash.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CashFragment && f.getArguments().getInt(CashFragment.KEY_TYPE) == type
+                        && f.getView() != null
+                        && ((EditText) f.getView().findViewById(R.id.et_num)).getHint() != null) {
+                    view[0] = f.getView();
+                }
+            }
+            return view[0] != null;
+        });
+        return view[0];
+    }
+
+    private static void withdraw(View page, int accountField, String account, String amount) {
+        ((EditText) page.findViewById(accountField)).setText(account);
+        ((EditText) page.findViewById(R.id.et_num)).setText(amount);
+        page.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    private static CashActivity openCash(int position) {
+        return Robolectric.buildActivity(CashActivity.class,
+                new Intent(App.getInstance(), CashActivity.class).putExtra("positionSelect", position)).setup().get();
+    }
+
+    @Test
+    public void withdrawsRmbFromTheWallet() {
+        realName(TestSupport.login().getId());
+        recharge100();
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
+        TestSupport.await("balances", () -> "100.00".equals(
+                ((TextView) wallet.get().findViewById(R.id.tv_rmb_number)).getText().toString()));
+        wallet.get().findViewById(R.id.tv_rmb_withdraw).performClick();
+        CashActivity cash = Robolectric.buildActivity(CashActivity.class,
+                shadowOf(App.getInstance()).getNextStartedActivity()).setup().get();
+
+        View rmb = page(cash, CashFragment.TYPE_RMB);
+        assertEquals("最小提现数量100，当前余额100.00", ((EditText) rmb.findViewById(R.id.et_num)).getHint().toString());
+        withdraw(rmb, R.id.et_ali_account, "zhangsan@example.com", "100");
+        TestSupport.await("withdrawn", cash::isFinishing);
+
+        Intent result = shadowOf(App.getInstance()).getNextStartedActivity();
+        assertEquals(SuccessAct.class.getName(), result.getComponent().getClassName());
+        SuccessAct success = Robolectric.buildActivity(SuccessAct.class, result).setup().get();
+        assertEquals("提现申请成功", ((TextView) success.findViewById(R.id.tv_warning)).getText().toString());
+        JsonObject user = post("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("user");
+        assertEquals("0.00", user.get("rmb_balance").getAsString());
+        wallet.pause().stop().destroy();
+    }
+
+    @Test
+    public void backendRefusesWithoutRealNameBelowMinimumAndOverBalance() {
+        int userId = TestSupport.login().getId();
+        recharge100();
+        CashActivity cash = openCash(0);
+        View rmb = page(cash, CashFragment.TYPE_RMB);
+        withdraw(rmb, R.id.et_ali_account, "zhangsan@example.com", "100");
+        TestSupport.await("30038", () -> "请先完成实名认证".equals(ShadowToast.getTextOfLatestToast()));
+
+        realName(userId);
+        withdraw(rmb, R.id.et_ali_account, "zhangsan@example.com", "200");
+        TestSupport.await("over balance", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        withdraw(rmb, R.id.et_ali_account, "", "100");
+        TestSupport.await("no account", () -> "提现账号不能为空".equals(ShadowToast.getTextOfLatestToast()));
+
+        CashActivity wegeCash = openCash(1);
+        View wege = page(wegeCash, CashFragment.TYPE_WEGE);
+        assertEquals("最小提现数量2000，当前可提0.00", ((EditText) wege.findViewById(R.id.et_num)).getHint().toString());
+        withdraw(wege, R.id.et_account, "0x52908400098527886E0F7030069857D2E4169EE7", "50");
+        TestSupport.await("minimum", () -> "最小提现数量2000".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(cash.isFinishing());
+        assertFalse(wegeCash.isFinishing());
+        assertNull(shadowOf(App.getInstance()).getNextStartedActivity());
+        JsonObject user = post("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("user");
+        assertEquals("100.00", user.get("rmb_balance").getAsString());
+    }
+}

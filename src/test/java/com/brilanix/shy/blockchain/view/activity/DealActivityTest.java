@@ -1,0 +1,128 @@
+package com.brilanix.shy.blockchain.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brilanix.shy.blockchain.R;
+import com.brilanix.shy.blockchain.TestSupport;
+import com.brilanix.shy.blockchain.api.entity.User;
+import com.brilanix.shy.blockchain.app.App;
+import com.brilanix.shy.blockchain.util.PreferenceHelper;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+
+/** Offering WEGE to a user found by ID: DealActivity -> DealToUserActivity -> SuccessAct. */
+@RunWith(RobolectricTestRunner.class)
+public class DealActivityTest {
+
+    private User buyer;
+
+    private static JsonObject post(String path, String... keyValues) {
+        FormBody.Builder form = new FormBody.Builder().add("token",
+                PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", ""));
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.add(keyValues[i], keyValues[i + 1]);
+        }
+        JsonObject reply = TestSupport.call("POST", path, form.build());
+        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+        return reply;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A buyer, and a seller (logged in) who holds 5 WEGE: 10 gold coins collected, half unlocked. */
+    @Before
+    public void setUp() {
+        buyer = TestSupport.login();
+        TestSupport.login();
+        post("/user/updateRunningStep", "step", "10000");
+        post("/user/updateGoldCoin", "amount", "10");
+        post("/user/unlockBalance", "amount", "5");
+    }
+
+    private DealToUserActivity findBuyer() {
+        DealActivity deal = Robolectric.buildActivity(DealActivity.class).setup().get();
+        type(deal, R.id.et_account, buyer.getExhibit_id());
+        deal.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.await("user found", deal::isFinishing);
+        Intent intent = shadowOf(App.getInstance()).getNextStartedActivity();
+        assertEquals(DealToUserActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(DealToUserActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void offersWegeToAUserFoundById() {
+        DealToUserActivity offer = findBuyer();
+        assertEquals(buyer.getNickname(), text(offer, R.id.tv_name));
+        assertEquals(buyer.getExhibit_id(), text(offer, R.id.tv_id));
+        type(offer, R.id.et_count, "3");
+        type(offer, R.id.et_price, "1.5");
+        assertEquals("4.50", text(offer, R.id.tv_total_price));
+        offer.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.await("offer sent", offer::isFinishing);
+
+        Intent result = shadowOf(App.getInstance()).getNextStartedActivity();
+        assertEquals(SuccessAct.class.getName(), result.getComponent().getClassName());
+        SuccessAct success = Robolectric.buildActivity(SuccessAct.class, result).setup().get();
+        assertEquals("交易发送成功", text(success, R.id.tv_warning));
+
+        JsonArray mine = post("/order/getTransactionList").getAsJsonObject("data").getAsJsonArray("sourceList");
+        assertEquals(1, mine.size());
+        JsonObject deal = mine.get(0).getAsJsonObject();
+        assertEquals(String.valueOf(buyer.getId()), deal.get("target_user").getAsString());
+        assertEquals("3", deal.get("amount").getAsString());
+        assertEquals("4.50", deal.get("total_price").getAsString());
+        assertEquals("0", deal.get("transaction_status").getAsString());
+        JsonObject seller = post("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("user");
+        assertEquals("2.00", seller.get("wege_balance").getAsString());
+    }
+
+    @Test
+    public void findingAndOfferingCheckTheirInput() {
+        DealActivity deal = Robolectric.buildActivity(DealActivity.class).setup().get();
+        deal.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入对方的ID", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper has run
+        type(deal, R.id.et_account, "999999");
+        deal.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.await("unknown id", () -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(deal.isFinishing());
+        assertNull(shadowOf(App.getInstance()).getNextStartedActivity());
+
+        DealToUserActivity offer = findBuyer();
+        type(offer, R.id.et_count, "6");
+        assertEquals("- -", text(offer, R.id.tv_total_price));
+        offer.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.await("no price", () -> "单价不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        type(offer, R.id.et_price, "1");
+        assertEquals("6.00", text(offer, R.id.tv_total_price));
+        offer.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.await("over balance", () -> "WEGE余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(offer.isFinishing());
+        assertTrue(post("/order/getTransactionList").getAsJsonObject("data").getAsJsonArray("sourceList").isEmpty());
+    }
+}

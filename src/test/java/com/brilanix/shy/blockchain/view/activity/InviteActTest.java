@@ -1,0 +1,106 @@
+package com.brilanix.shy.blockchain.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brilanix.shy.blockchain.R;
+import com.brilanix.shy.blockchain.TestSupport;
+import com.brilanix.shy.blockchain.api.entity.User;
+import com.brilanix.shy.blockchain.app.App;
+import com.brilanix.shy.blockchain.util.ActivityNavigator;
+import com.brilanix.shy.blockchain.util.PreferenceHelper;
+import com.brilanix.shy.blockchain.util.ToastImageHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class InviteActTest {
+
+    private final List<ActivityController<InviteAct>> opened = new ArrayList<>();
+
+    @Before
+    public void enableClicks() {
+        TestSupport.enableClicks();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<InviteAct> c : opened) {
+            c.pause().stop().destroy();
+        }
+        ToastImageHelper.onDetach();
+    }
+
+    /** Opens the screen as the Mine tab does, with the user's current referrer id. */
+    private InviteAct open(String recommendId) {
+        ActivityNavigator.startInviteActivity(Robolectric.setupActivity(Activity.class), recommendId);
+        Intent intent = shadowOf(App.getInstance()).getNextStartedActivity();
+        ActivityController<InviteAct> c = Robolectric.buildActivity(InviteAct.class, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private static String referrerOnServer() {
+        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
+        return TestSupport.call("POST", "/user/getUserInfo", new FormBody.Builder().add("token", token).build())
+                .getAsJsonObject("data").getAsJsonObject("user").get("recommend_id").getAsString();
+    }
+
+    private static void submit(InviteAct act, String id) {
+        ((EditText) act.findViewById(R.id.et_name)).setText(id);
+        act.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void bindsAReferrerOnce() {
+        User referrer = TestSupport.login();
+        User me = TestSupport.login();
+        InviteAct act = open(me.getRecommend_id());
+        assertTrue(act.findViewById(R.id.et_name).isEnabled());
+
+        submit(act, referrer.getExhibit_id());
+        TestSupport.await("the binding", act::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(referrer.getExhibit_id(), referrerOnServer());
+
+        InviteAct again = open(referrer.getExhibit_id());
+        assertEquals(referrer.getExhibit_id(), ((EditText) again.findViewById(R.id.et_name)).getText().toString());
+        assertFalse(again.findViewById(R.id.et_name).isEnabled());
+        assertEquals(View.GONE, again.findViewById(R.id.tv_confirm).getVisibility());
+    }
+
+    @Test
+    public void refusesAnEmptyUnknownOrOwnId() {
+        User me = TestSupport.login();
+        InviteAct act = open(me.getRecommend_id());
+        String[][] cases = {{"", "邀请码不能为空"}, {"999999", "邀请码不存在"}, {me.getExhibit_id(), "不能填写自己的邀请码"}};
+        for (String[] c : cases) {
+            submit(act, c[0]);
+            TestSupport.await(c[1], () -> c[1].equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(act.isFinishing());
+        }
+        assertEquals("", referrerOnServer());
+        assertTrue(act.findViewById(R.id.tv_confirm).getVisibility() == View.VISIBLE);
+    }
+}

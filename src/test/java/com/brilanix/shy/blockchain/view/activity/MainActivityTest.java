@@ -1,0 +1,143 @@
+package com.brilanix.shy.blockchain.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brilanix.shy.blockchain.R;
+import com.brilanix.shy.blockchain.TestSupport;
+import com.brilanix.shy.blockchain.api.entity.User;
+import com.brilanix.shy.blockchain.app.App;
+import com.brilanix.shy.blockchain.event.RefreshEvent;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+    private TabLayout tabs;
+
+    @Before
+    public void enableClicks() {
+        TestSupport.enableClicks();
+    }
+
+    @After
+    public void closeMain() {
+        if (controller != null && !main.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+
+    private static JsonObject post(String path, String token, String... pairs) {
+        FormBody.Builder form = new FormBody.Builder().add("token", token);
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        JsonObject reply = TestSupport.call("POST", path, form.build());
+        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+        return reply.getAsJsonObject("data");
+    }
+
+    private void openMain() {
+        controller = TestSupport.startMain();
+        main = controller.get();
+        ViewPager pager = main.findViewById(R.id.vp);
+        tabs = main.findViewById(R.id.tb);
+        TestSupport.await("tabs", () -> pager.getAdapter() != null);
+    }
+
+    private View badge(int tab) {
+        return tabs.getTabAt(tab).getCustomView().findViewById(R.id.auth_notify);
+    }
+
+    @Test
+    public void threeTabsAndABadgeOnMineWhileATradeWaitsForTheUser() {
+        User buyer = TestSupport.login();
+        TestSupport.login();
+        String seller = TestSupport.token();
+        post("/user/updateRunningStep", seller, "step", "10000");
+        post("/user/updateGoldCoin", seller, "amount", "10");
+        post("/user/unlockBalance", seller, "amount", "5");
+        post("/order/createTransactionOrder", seller, "targetUser", String.valueOf(buyer.getId()), "amount", "1", "price", "1");
+        TestSupport.login(buyer.getPhone(), null);
+
+        openMain();
+        assertEquals(3, tabs.getTabCount());
+        String[] titles = {"首页", "奖金池", "我的"};
+        for (int i = 0; i < 3; i++) {
+            TextView title = tabs.getTabAt(i).getCustomView().findViewById(R.id.news_title);
+            assertEquals(titles[i], title.getText().toString());
+        }
+        assertEquals(View.GONE, badge(0).getVisibility());
+        assertEquals(View.GONE, badge(1).getVisibility());
+        assertEquals(View.VISIBLE, badge(2).getVisibility());
+
+        for (int i : new int[]{2, 1, 0}) {
+            ((View) tabs.getTabAt(i).getCustomView().getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
+        }
+
+        // the buyer turns the trade down: the next refresh hides the badge
+        String dealId = post("/order/getTransactionList", TestSupport.token()).getAsJsonArray("targetList")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        post("/order/operateTransactionOrder", TestSupport.token(), "orderid", dealId, "operate", "close");
+        EventBus.getDefault().post(new RefreshEvent());
+        TestSupport.await("badge hidden", () -> badge(2).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void backTwiceLeavesTheApp() {
+        TestSupport.login();
+        openMain();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals("再点一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void mineRowsOpenHelpAboutCommunityAndVersionCheck() {
+        TestSupport.login();
+        openMain();
+        int[] rows = {R.id.miv_help, R.id.miv_about, R.id.miv_enter_comment, R.id.miv_check};
+        Class<?>[] screens = {WebActivity.class, AboutActivity.class, CommunityActivity.class, CheckActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            main.findViewById(rows[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(App.getInstance()).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            if (i == 0) {
+                assertEquals("/Help", next.getStringExtra(WebActivity.EXTRA_URL));
+                assertEquals("帮助", next.getStringExtra(WebActivity.KEY_TITLE));
+                assertTrue(next.getBooleanExtra(WebActivity.EXTRA_IS_APPURL, false));
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.brilanix.shy.blockchain.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.brilanix.shy.blockchain.R;
+import com.brilanix.shy.blockchain.TestSupport;
+import com.brilanix.shy.blockchain.app.App;
+import com.brilanix.shy.blockchain.util.PreferenceHelper;
+import com.brilanix.shy.blockchain.util.ToastImageHelper;
+import com.brilanix.shy.blockchain.view.wight.HorizontalProgressBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class MinerCenterActivityTest {
+
+    private ActivityController<MinerCenterActivity> controller;
+
+    @Before
+    public void enableClicks() {
+        TestSupport.enableClicks();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        ToastImageHelper.onDetach();
+    }
+
+    /** A user who collected this many gold coins today (growth value), in the miner centre. */
+    private MinerCenterActivity open(int growth) {
+        TestSupport.login();
+        if (growth > 0) {
+            String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
+            TestSupport.call("POST", "/user/updateRunningStep", new FormBody.Builder().add("token", token).add("step", String.valueOf(growth * 1000)).build());
+            TestSupport.call("POST", "/user/updateGoldCoin", new FormBody.Builder().add("token", token).add("amount", String.valueOf(growth)).build());
+        }
+        controller = Robolectric.buildActivity(MinerCenterActivity.class).setup();
+        MinerCenterActivity act = controller.get();
+        TestSupport.await("the miner data", () -> text(act, R.id.tv_current).startsWith("成长值"));
+        return act;
+    }
+
+    private static String text(MinerCenterActivity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    private static float progress(MinerCenterActivity act) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = HorizontalProgressBar.class.getDeclaredField("mProgress");
+        f.setAccessible(true);
+        return f.getFloat(act.findViewById(R.id.progress));
+    }
+
+    @Test
+    public void showsGradeAndProgressAndUpgrades() throws Exception {
+        MinerCenterActivity act = open(150);
+        assertEquals("矿工", text(act, R.id.tv_attributes));
+        assertEquals("Lv.1", text(act, R.id.tv_level));
+        assertEquals("L1", text(act, R.id.grade_left));
+        assertEquals("L2", text(act, R.id.grade_right));
+        assertEquals("成长值150/100", text(act, R.id.tv_current));
+        assertEquals(100f, progress(act), 0.001f);
+
+        act.findViewById(R.id.tv_upgrade).performClick();
+        TestSupport.await("the upgrade", () -> "成长值150/300".equals(text(act, R.id.tv_current)));
+        assertEquals("Lv.2", text(act, R.id.tv_level));
+        assertEquals("L2", text(act, R.id.grade_left));
+        assertEquals("L3", text(act, R.id.grade_right));
+        assertEquals(25f, progress(act), 0.001f);
+    }
+
+    @Test
+    public void upgradeIsRefusedBelowTheNextGrade() throws Exception {
+        MinerCenterActivity act = open(60);
+        assertEquals("成长值60/100", text(act, R.id.tv_current));
+        assertEquals(60f, progress(act), 0.001f);
+
+        act.findViewById(R.id.tv_upgrade).performClick();
+        TestSupport.await("the refusal", () -> "成长值不足,暂不能升级".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Lv.1", text(act, R.id.tv_level));
+        assertEquals("成长值60/100", text(act, R.id.tv_current));
+    }
+
+    @Test
+    public void myTeamIsNotOpenYet() {
+        MinerCenterActivity act = open(0);
+        act.findViewById(R.id.ll_my_team).performClick();
+        assertEquals("正在开发中，敬请期待!!!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(act).getNextStartedActivity());
+    }
+}

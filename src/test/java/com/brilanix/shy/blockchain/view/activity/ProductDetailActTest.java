@@ -1,0 +1,79 @@
+package com.brilanix.shy.blockchain.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.brilanix.shy.blockchain.R;
+import com.brilanix.shy.blockchain.TestSupport;
+import com.brilanix.shy.blockchain.api.entity.Product;
+import com.brilanix.shy.blockchain.app.App;
+import com.brilanix.shy.blockchain.util.PreferenceHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.FormBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailActTest {
+
+    private static ActivityController<ProductDetailAct> open(int productId) {
+        Intent intent = new Intent(App.getInstance(), ProductDetailAct.class).putExtra("KEY_PRODUCT_ID", productId);
+        return Robolectric.buildActivity(ProductDetailAct.class, intent).setup();
+    }
+
+    private static String text(ProductDetailAct screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheProductAndBuyingOpensItsCheckout() {
+        TestSupport.login();
+        ActivityController<ProductDetailAct> detail = open(2);
+        TestSupport.await("product", () -> text(detail.get(), R.id.tv_name).equals("计步手环"));
+        assertEquals("心率计步智能手环", text(detail.get(), R.id.tv_title));
+        assertEquals("￥199.00", text(detail.get(), R.id.tv_price));
+
+        detail.get().findViewById(R.id.tv_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent checkout = shadowOf(App.getInstance()).getNextStartedActivity();
+        assertEquals(OrderDetailAct.class.getName(), checkout.getComponent().getClassName());
+        assertEquals(2, ((Product) checkout.getSerializableExtra(OrderDetailAct.PRODUCT_KEY)).getId());
+        ActivityController<OrderDetailAct> order = Robolectric.buildActivity(OrderDetailAct.class, checkout).setup();
+        assertEquals("199.00", ((TextView) order.get().findViewById(R.id.tv_total_price)).getText().toString());
+        order.pause().stop().destroy();
+        detail.pause().stop().destroy();
+    }
+
+    @Test
+    public void aProductAlreadyBoughtCannotBeBoughtAgain() {
+        TestSupport.login();
+        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
+        String orderId = TestSupport.call("POST", "/order/createOrder", new FormBody.Builder().add("token", token)
+                .add("province", "浙江省").add("city", "杭州市").add("country", "西湖区").add("address", "文三路1号")
+                .add("contact", "张三").add("contact_number", "13900000000").add("productList", "1#1").build())
+                .getAsJsonObject("data").get("order_id").getAsString();
+        String alipay = TestSupport.call("POST", "/order/payOrder", new FormBody.Builder().add("token", token)
+                .add("orderid", orderId).add("payment_type", "01").build())
+                .getAsJsonObject("data").get("response").getAsString();
+        Matcher tradeNo = Pattern.compile("\"out_trade_no\":\"([^\"]+)\"").matcher(alipay);
+        tradeNo.find();
+        TestSupport.backend().confirmPayment(tradeNo.group(1));
+
+        ActivityController<ProductDetailAct> detail = open(1);
+        TestSupport.await("bought", () -> text(detail.get(), R.id.tv_buy).equals("已购买"));
+        assertFalse(detail.get().findViewById(R.id.tv_buy).isEnabled());
+        detail.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,120 @@
+package com.brilanix.shy.blockchain.view.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brilanix.shy.blockchain.R;
+import com.brilanix.shy.blockchain.TestSupport;
+import com.brilanix.shy.blockchain.util.ToastImageHelper;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActTest {
+
+    private ActivityController<SettingAct> setting;
+
+    @Before
+    public void enableClicks() {
+        TestSupport.enableClicks();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (setting != null) {
+            setting.pause().stop().destroy();
+        }
+        ToastImageHelper.onDetach();
+    }
+
+    private SettingAct open() {
+        TestSupport.login();
+        setting = Robolectric.buildActivity(SettingAct.class).setup();
+        return setting.get();
+    }
+
+
+    private static JsonObject serverUser() {
+        return TestSupport.call("POST", "/user/getUserInfo", new FormBody.Builder().add("token", TestSupport.token()).build())
+                .getAsJsonObject("data").getAsJsonObject("user");
+    }
+
+    @Test
+    public void newAvatarIsUploadedAndSaved() throws Exception {
+        SettingAct act = open();
+        act.findViewById(R.id.ll_head).performClick();
+        Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        File picked = new File(act.getCacheDir(), "me.png");
+        Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        TestSupport.await("the saved avatar", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        String url = serverUser().get("headimgurl").getAsString();
+        assertTrue(url, url.startsWith(TestSupport.backend().baseUrl() + "/files/"));
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(picked.toPath()), served.body().bytes());
+        }
+    }
+
+    @Test
+    public void newNicknameIsSavedAndShown() {
+        SettingAct act = open();
+        act.findViewById(R.id.ll_nick_name).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(SetNameActivity.class.getName(), next.getComponent().getClassName());
+
+        SetNameActivity setName = Robolectric.buildActivity(SetNameActivity.class, next).setup().get();
+        ((EditText) setName.findViewById(R.id.et_name)).setText("走路的人");
+        setName.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.await("the new nickname", () -> "走路的人".equals(
+                ((TextView) act.findViewById(R.id.tv_nick_name)).getText().toString()));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(setName.isFinishing());
+        assertEquals("走路的人", serverUser().get("nickname").getAsString());
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndOpensLogin() {
+        SettingAct act = open();
+        act.findViewById(R.id.tv_login_out).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", TestSupport.token());
+        assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("登出成功~", ShadowToast.getTextOfLatestToast());
+    }
+}

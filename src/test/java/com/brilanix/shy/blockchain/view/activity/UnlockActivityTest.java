@@ -1,0 +1,135 @@
+package com.brilanix.shy.blockchain.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brilanix.shy.blockchain.R;
+import com.brilanix.shy.blockchain.TestSupport;
+import com.brilanix.shy.blockchain.app.App;
+import com.brilanix.shy.blockchain.util.PreferenceHelper;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+
+/** Unlock and exchange (兑现) of locked WEGE; both modes of UnlockActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class UnlockActivityTest {
+
+    private static JsonObject post(String path, String... keyValues) {
+        FormBody.Builder form = new FormBody.Builder().add("token",
+                PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", ""));
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.add(keyValues[i], keyValues[i + 1]);
+        }
+        JsonObject reply = TestSupport.call("POST", path, form.build());
+        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+        return reply;
+    }
+
+    private static JsonObject user() {
+        return post("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("user");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A fresh user with 10 locked WEGE (10000 steps collected as gold coins). */
+    @Before
+    public void setUp() {
+        TestSupport.login();
+        post("/user/updateRunningStep", "step", "10000");
+        post("/user/updateGoldCoin", "amount", "10");
+    }
+
+    private UnlockActivity open(int type, String limit) {
+        UnlockActivity unlock = Robolectric.buildActivity(UnlockActivity.class,
+                new Intent(App.getInstance(), UnlockActivity.class).putExtra("TYPE", type)).setup().get();
+        TestSupport.await("limit", () -> limit.equals(text(unlock, R.id.tv_limit)));
+        return unlock;
+    }
+
+    @Test
+    public void exchangesLockedWegeForRmbFromTheWallet() {
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
+        TestSupport.await("balances", () -> "10.00".equals(text(wallet.get(), R.id.tv_canlock_wege_number)));
+        wallet.get().findViewById(R.id.tv_lock_wege_cash).performClick();
+        Intent intent = shadowOf(App.getInstance()).getNextStartedActivity();
+        UnlockActivity cash = Robolectric.buildActivity(UnlockActivity.class, intent).setup().get();
+        assertEquals("10.00", text(cash, R.id.tv_num));
+        TestSupport.await("max cash", () -> "当前可兑现10.00".equals(text(cash, R.id.tv_limit)));
+        assertEquals("1WEGE=0.3元", text(cash, R.id.tv_exch_num));
+
+        type(cash, R.id.edit_exch_number, "10");
+        assertEquals("3.00", text(cash, R.id.edit_exch_money));
+        cash.findViewById(R.id.tv_confirm).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("您确定要消耗10WEGE\n兑现3.00人民币吗？",
+                ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.await("exchanged", cash::isFinishing);
+
+        Intent result = shadowOf(App.getInstance()).getNextStartedActivity();
+        assertEquals(SuccessAct.class.getName(), result.getComponent().getClassName());
+        assertEquals("恭喜您兑现成功", text(Robolectric.buildActivity(SuccessAct.class, result).setup().get(), R.id.tv_warning));
+        TestSupport.await("wallet reload", () -> "3.00".equals(text(wallet.get(), R.id.tv_rmb_number)));
+        assertEquals("0.00", text(wallet.get(), R.id.tv_canlock_wege_number));
+        wallet.pause().stop().destroy();
+    }
+
+    @Test
+    public void exchangeInputIsCheckedAndNormalised() {
+        UnlockActivity cash = open(UnlockActivity.TYPE_CASH, "当前可兑现10.00");
+        cash.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("兑换数量不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        type(cash, R.id.edit_exch_number, ".5");
+        assertEquals("0.5", text(cash, R.id.edit_exch_number));
+        assertEquals("0.15", text(cash, R.id.edit_exch_money));
+        type(cash, R.id.edit_exch_number, "05");
+        assertEquals("5", text(cash, R.id.edit_exch_number));
+        assertEquals("1.50", text(cash, R.id.edit_exch_money));
+
+        // more than the locked balance: the backend refuses, the screen stays
+        type(cash, R.id.edit_exch_number, "11");
+        cash.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        TestSupport.await("refusal", () -> "可兑现的WEGE不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(cash.isFinishing());
+        assertEquals("0.00", user().get("rmb_balance").getAsString());
+    }
+
+    @Test
+    public void unlockAboveTheMaximumIsRefused() {
+        UnlockActivity unlock = open(UnlockActivity.TYPE_UNLOCK, "最多解锁5.00");
+        type(unlock, R.id.et_num, "6");
+        unlock.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.await("refusal", () -> "超出最多可解锁数量5.00".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(unlock.isFinishing());
+        assertNull(shadowOf(App.getInstance()).getNextStartedActivity());
+        assertEquals("0.00", user().get("wege_balance").getAsString());
+        assertEquals("10.00", user().get("wege_balance_f").getAsString());
+    }
+}

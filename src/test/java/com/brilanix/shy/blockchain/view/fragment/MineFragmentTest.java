@@ -1,0 +1,161 @@
+package com.brilanix.shy.blockchain.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brilanix.shy.blockchain.R;
+import com.brilanix.shy.blockchain.TestSupport;
+import com.brilanix.shy.blockchain.api.entity.User;
+import com.brilanix.shy.blockchain.app.App;
+import com.brilanix.shy.blockchain.util.PreferenceHelper;
+import com.brilanix.shy.blockchain.util.ToastImageHelper;
+import com.brilanix.shy.blockchain.view.activity.CertificationAct;
+import com.brilanix.shy.blockchain.view.activity.MainActivity;
+import com.brilanix.shy.blockchain.view.activity.MinerCenterActivity;
+import com.brilanix.shy.blockchain.view.wight.dialog.IncomeShareDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
+
+import backend.Backend;
+import okhttp3.FormBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    private ActivityController<MainActivity> main;
+    private View mine;
+
+    /** ButterKnife ignores clicks until a main-looper post re-enables them; a test that ended first dropped it. */
+    @Before
+    public void enableClicks() {
+        TestSupport.enableClicks();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        ToastImageHelper.onDetach();
+    }
+
+    /** A user who walked 10000 steps today and collected the 10 gold coins they are worth, on the Mine tab. */
+    private User openMineTab() {
+        User user = TestSupport.login();
+        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
+        TestSupport.call("POST", "/user/updateRunningStep", new FormBody.Builder().add("token", token).add("step", "10000").build());
+        TestSupport.call("POST", "/user/updateGoldCoin", new FormBody.Builder().add("token", token).add("amount", "10").build());
+
+        main = TestSupport.startMain();
+        TabLayout tabs = main.get().findViewById(R.id.tb);
+        TestSupport.await("the tabs", () -> tabs.getTabCount() == 3);
+        ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = f.getView();
+            }
+        }
+        TestSupport.await("the figures", () -> "10000".equals(text(R.id.tv_today_step)));
+        return user;
+    }
+
+    private String text(int id) {
+        return ((TextView) mine.findViewById(id)).getText().toString();
+    }
+
+    private static int uploads(User user) throws ReflectiveOperationException {
+        java.lang.reflect.Field files = Backend.class.getDeclaredField("files");
+        files.setAccessible(true);
+        int n = 0;
+        synchronized (TestSupport.backend()) {
+            for (Object name : ((Map<?, ?>) files.get(TestSupport.backend())).keySet()) {
+                if (name.toString().startsWith(user.getId() + "-")) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void showsTheUsersFiguresAndCopiesTheId() {
+        User user = openMineTab();
+        assertEquals("ID:" + user.getExhibit_id(), text(R.id.tv_invitation));
+        assertEquals(user.getNickname(), text(R.id.tv_name));
+        assertEquals("1.0", text(R.id.tv_my_sl));
+        assertEquals("10.00", text(R.id.tv_org_reward));
+        assertEquals("0.00", text(R.id.tv_org_team));
+        assertEquals("10.00", text(R.id.tv_cumulative_gain));
+        assertEquals("实名认证", text(R.id.tv_certification));
+
+        mine.findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) App.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(user.getExhibit_id(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void incomePosterShowsTheIncomeAndItsShareUploadsThePoster() throws Exception {
+        User user = openMineTab();
+        mine.findViewById(R.id.tv_share_income).performClick();
+        Dialog poster = ShadowDialog.getLatestDialog();
+        assertTrue(poster instanceof IncomeShareDialog);
+        assertTrue(poster.isShowing());
+        assertEquals("10.00", ((TextView) poster.findViewById(R.id.tv_wege_income)).getText().toString());
+        assertEquals("0", ((TextView) poster.findViewById(R.id.tv_rmb_income)).getText().toString());
+        assertEquals("3.00", ((TextView) poster.findViewById(R.id.tv_wege_rmb_income)).getText().toString());
+        assertEquals(user.getExhibit_id(), ((TextView) poster.findViewById(R.id.tv_my_code_number)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the poster gets drawn
+        poster.findViewById(R.id.share_pool_wechat).performClick();
+        TestSupport.await("the share result", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, uploads(user));
+        assertFalse(poster.isShowing());
+    }
+
+    @Test
+    public void minerCentreOpensOnlyAfterRealNameCertification() {
+        openMineTab();
+        mine.findViewById(R.id.miner_ceter).performClick();
+        Intent next = shadowOf(App.getInstance()).getNextStartedActivity();
+        assertEquals(CertificationAct.class.getName(), next.getComponent().getClassName());
+
+        CertificationAct certification = Robolectric.buildActivity(CertificationAct.class, next).setup().get();
+        ((EditText) certification.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) certification.findViewById(R.id.et_id_card)).setText("11010519491231002X");
+        ((EditText) certification.findViewById(R.id.et_bank_card)).setText("6222021234567890123");
+        certification.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.await("the tab to show the certification", () -> "已认证".equals(text(R.id.tv_certification)));
+        assertFalse(mine.findViewById(R.id.miv_certification).isClickable());
+        shadowOf(App.getInstance()).clearNextStartedActivities();
+
+        mine.findViewById(R.id.miner_ceter).performClick();
+        assertEquals(MinerCenterActivity.class.getName(),
+                shadowOf(App.getInstance()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,187 @@
+package com.brilanix.shy.blockchain.view.wight.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.brilanix.shy.blockchain.R;
+import com.brilanix.shy.blockchain.TestSupport;
+import com.brilanix.shy.blockchain.api.entity.User;
+import com.brilanix.shy.blockchain.app.App;
+import com.brilanix.shy.blockchain.util.ActivityNavigator;
+import com.brilanix.shy.blockchain.util.PreferenceHelper;
+import com.brilanix.shy.blockchain.util.ToastImageHelper;
+import com.brilanix.shy.blockchain.view.activity.WebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Map;
+
+import backend.Backend;
+import okhttp3.FormBody;
+
+/** The share sheets of the web pages: each uploads its image, then hands it to the share stand-in, which fails. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareDialogsTest {
+
+    private ActivityController<WebActivity> web;
+    private User user;
+
+    /** ButterKnife ignores clicks until a main-looper post re-enables them; a test that ended first dropped it. */
+    @Before
+    public void enableClicks() {
+        TestSupport.enableClicks();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (web != null) {
+            web.pause().stop().destroy();
+        }
+        ToastImageHelper.onDetach();
+    }
+
+    /** Opens the page as the app's screens do (ActivityNavigator.startWebActivity). */
+    private WebActivity open(String url, String source) {
+        ActivityNavigator.startWebActivity(Robolectric.setupActivity(Activity.class), url, "邀请", true, source);
+        Intent intent = shadowOf(App.getInstance()).getNextStartedActivity();
+        web = Robolectric.buildActivity(WebActivity.class, intent).setup();
+        return web.get();
+    }
+
+    /** The page's link, as the WebView hands it to the app. */
+    private static void pageLinks(WebActivity act, String url) {
+        WebView view = (WebView) ((ViewGroup) act.findViewById(R.id.ll_web_contain)).getChildAt(0);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url));
+    }
+
+    private Dialog shownDialog(Class<?> type) {
+        TestSupport.await(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog())
+                && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the sheet gets drawn
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private int uploads() throws ReflectiveOperationException {
+        java.lang.reflect.Field files = Backend.class.getDeclaredField("files");
+        files.setAccessible(true);
+        int n = 0;
+        synchronized (TestSupport.backend()) {
+            for (Object name : ((Map<?, ?>) files.get(TestSupport.backend())).keySet()) {
+                if (name.toString().startsWith(user.getId() + "-")) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    /** One image upload in all, before the sheet (link shares) or on the tap (image shares). */
+    private void sharesAndFails(Dialog sheet, int button) throws Exception {
+        sheet.findViewById(button).performClick();
+        assertFalse(sheet.isShowing());
+        TestSupport.await("the share result", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, uploads());
+    }
+
+    @Test
+    public void inviteLinkUploadsTheLogoAndShares() throws Exception {
+        user = TestSupport.login();
+        WebActivity act = open("/Invite?id=1", "HOME_INVITE");
+        pageLinks(act, "http://mall.walkshop.example/Invite?toShare");
+        Dialog sheet = shownDialog(UrlShareDialog.class);
+        assertEquals(1, uploads());
+        sharesAndFails(sheet, R.id.share_pool_wechat);
+    }
+
+    @Test
+    public void stepPosterShowsTodaysFiguresAndShares() throws Exception {
+        user = TestSupport.login();
+        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
+        TestSupport.call("POST", "/user/updateRunningStep", new FormBody.Builder().add("token", token).add("step", "8000").build());
+        TestSupport.call("POST", "/user/updateGoldCoin", new FormBody.Builder().add("token", token).add("amount", "8").build());
+        WebActivity act = open("/Invite?id=" + user.getExhibit_id(), "HOME_INVITE");
+        java.lang.reflect.Field posterData = WebActivity.class.getDeclaredField("posterData");
+        posterData.setAccessible(true);
+        TestSupport.await("the poster data", () -> {
+            try {
+                return posterData.get(act) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+
+        pageLinks(act, "http://mall.walkshop.example/Invite?toPoster");
+        Dialog poster = shownDialog(PosterShareDialog.class);
+        String rank = TestSupport.call("POST", "/user/createPoster", new FormBody.Builder().add("token", token).build())
+                .getAsJsonObject("data").getAsJsonObject("posterData").get("rank").getAsString();
+        assertEquals("8000", text(poster, R.id.tv_home_today_step));
+        assertEquals("8.00", text(poster, R.id.tv_home_wege_income_today));
+        assertEquals(rank, text(poster, R.id.tv_home_today_step_rank));
+        assertEquals(user.getNickname(), text(poster, R.id.tv_home_share_name));
+        assertEquals(user.getExhibit_id(), text(poster, R.id.tv_home_my_code_number));
+        sharesAndFails(poster, R.id.share_home_wechat);
+    }
+
+    @Test
+    public void poolPosterShares() throws Exception {
+        user = TestSupport.login();
+        WebActivity act = open("/InvitePond?token=x", "BONUS_INVITE");
+        pageLinks(act, "http://mall.walkshop.example/InvitePond?toPoster");
+        sharesAndFails(shownDialog(PoolShareDialog.class), R.id.share_pool_friend_circle);
+    }
+
+    @Test
+    public void screenshotOfThePageIsUploadedAndShared() throws Exception {
+        user = TestSupport.login();
+        WebActivity act = open("/Show?id=1", "WEB_GUIDE");
+        // Robolectric has no web engine, so the page is never drawn: the tap finds nothing to capture (and must not crash).
+        act.findViewById(R.id.share).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BrowserShareDialog);
+
+        // What the share icon does with a captured page.
+        File shot = new File(act.getCacheDir(), "screenshot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 70, out);
+        }
+        new BrowserShareDialog(act, BrowserShareDialog.TYPE_IMAGE).showImageShare(shot.getPath());
+        sharesAndFails(shownDialog(BrowserShareDialog.class), R.id.share_wechat);
+    }
+
+    @Test
+    public void inviteLinkFromTheShareIconUploadsTheLogoAndShares() throws Exception {
+        user = TestSupport.login();
+        WebActivity act = open("/Invite", "WEB_GUIDE");
+        act.findViewById(R.id.share).performClick();
+        Dialog sheet = shownDialog(BrowserShareDialog.class);
+        assertEquals(1, uploads());
+        sharesAndFails(sheet, R.id.share_friend_circle);
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}
