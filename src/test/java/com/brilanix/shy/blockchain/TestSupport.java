@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import java.net.InetAddress;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import backend.Backend;
 import okhttp3.FormBody;
@@ -58,6 +61,7 @@ public final class TestSupport {
             try {
                 backend = Backend.start(0);
                 front = new MockWebServer();
+                Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING); // not a line a request
                 front.setDispatcher(new Dispatcher() {
                     @Override
                     public MockResponse dispatch(RecordedRequest request) {
@@ -113,6 +117,17 @@ public final class TestSupport {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Posts to the replacement as the stored user (for setup the screen under test doesn't do) and checks it succeeded. */
+    public static JsonObject post(String path, String... keyValues) {
+        FormBody.Builder form = new FormBody.Builder().add("token", token());
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.add(keyValues[i], keyValues[i + 1]);
+        }
+        JsonObject reply = call("POST", path, form.build());
+        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+        return reply;
     }
 
     /** Registers (or logs in) the phone with the replacement and stores token and user as LoginActivity does. */

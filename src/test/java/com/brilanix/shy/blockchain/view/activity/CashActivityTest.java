@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.activity;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.app.App;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
 import com.brilanix.shy.blockchain.view.fragment.CashFragment;
 import com.google.gson.JsonObject;
 
@@ -28,22 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.FormBody;
 
 /** Withdrawal (CashActivity with its CashFragment pages) behind the real-name gate. */
 @RunWith(RobolectricTestRunner.class)
 public class CashActivityTest {
 
-    private static JsonObject post(String path, String... keyValues) {
-        FormBody.Builder form = new FormBody.Builder().add("token",
-                PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", ""));
-        for (int i = 0; i < keyValues.length; i += 2) {
-            form.add(keyValues[i], keyValues[i + 1]);
-        }
-        JsonObject reply = TestSupport.call("POST", path, form.build());
-        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-        return reply;
-    }
 
     private static void realName(int userId) {
         post("/user/authenticationrealnameandbankcard9102", "name", "张三", "idno", "11010519491231002X",

@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.activity;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +14,6 @@ import android.widget.TextView;
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.app.App;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,22 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.FormBody;
 
 /** The bill list (CountActivity, BillVH rows) and a bill's detail (DealDetailAct). */
 @RunWith(RobolectricTestRunner.class)
 public class CountActivityTest {
 
-    private static JsonObject post(String path, String... keyValues) {
-        FormBody.Builder form = new FormBody.Builder().add("token",
-                PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", ""));
-        for (int i = 0; i < keyValues.length; i += 2) {
-            form.add(keyValues[i], keyValues[i + 1]);
-        }
-        JsonObject reply = TestSupport.call("POST", path, form.build());
-        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-        return reply;
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

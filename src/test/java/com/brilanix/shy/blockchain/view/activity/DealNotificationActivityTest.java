@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.activity;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.FormBody;
 
 /** Trade lists (mine / received) and what their rows lead to: cancel, delete, MyDealAct, OtherDealAct. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,15 +47,6 @@ public class DealNotificationActivityTest {
     private ActivityController<DealNotificationActivity> screen;
 
 
-    private static JsonObject post(String path, String... keyValues) {
-        FormBody.Builder form = new FormBody.Builder().add("token", TestSupport.token());
-        for (int i = 0; i < keyValues.length; i += 2) {
-            form.add(keyValues[i], keyValues[i + 1]);
-        }
-        JsonObject reply = TestSupport.call("POST", path, form.build());
-        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-        return reply;
-    }
 
     /** Signs the given account back in as the stored token and user, as after a login. */
     private static void use(User user, String token) {

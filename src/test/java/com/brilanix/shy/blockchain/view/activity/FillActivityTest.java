@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.app.App;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -22,21 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
 
 /** Fill: WEGE into bonus-pool points. */
 @RunWith(RobolectricTestRunner.class)
 public class FillActivityTest {
 
     private static JsonObject post(String path, String... kv) {
-        FormBody.Builder form = new FormBody.Builder().add("token", PreferenceHelper.getInstance(App.getInstance())
-                .getDefaultPreferences().getString("token", ""));
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        JsonObject reply = TestSupport.call("POST", path, form.build());
-        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-        return reply.getAsJsonObject("data");
+        return TestSupport.post(path, kv).getAsJsonObject("data");
     }
 
     private static String text(View root, int id) {

@@ -33,21 +33,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
 
 /** Checkout: address with the region picker, create the order, pay it, the after-pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActTest {
 
     private static JsonObject post(String path, String... kv) {
-        FormBody.Builder form = new FormBody.Builder().add("token", PreferenceHelper.getInstance(App.getInstance())
-                .getDefaultPreferences().getString("token", ""));
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        JsonObject reply = TestSupport.call("POST", path, form.build());
-        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-        return reply.getAsJsonObject("data");
+        return TestSupport.post(path, kv).getAsJsonObject("data");
     }
 
     private static Intent checkoutIntent() {

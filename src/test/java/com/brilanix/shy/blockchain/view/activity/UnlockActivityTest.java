@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.activity;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.app.App;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -26,22 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
 
 /** Unlock and exchange (兑现) of locked WEGE; both modes of UnlockActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockActivityTest {
 
-    private static JsonObject post(String path, String... keyValues) {
-        FormBody.Builder form = new FormBody.Builder().add("token",
-                PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", ""));
-        for (int i = 0; i < keyValues.length; i += 2) {
-            form.add(keyValues[i], keyValues[i + 1]);
-        }
-        JsonObject reply = TestSupport.call("POST", path, form.build());
-        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-        return reply;
-    }
 
     private static JsonObject user() {
         return post("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("user");

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.app.App;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
 import com.brilanix.shy.blockchain.view.activity.FillExchSuccessActivity;
 import com.brilanix.shy.blockchain.view.activity.MainActivity;
 import com.brilanix.shy.blockchain.view.activity.UnlockActivity;
@@ -30,21 +29,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
 
 /** Bonus pool tab: figures and participants, joining the pool, the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusPoolFragmentTest {
 
     private static JsonObject post(String path, String... kv) {
-        FormBody.Builder form = new FormBody.Builder().add("token", PreferenceHelper.getInstance(App.getInstance())
-                .getDefaultPreferences().getString("token", ""));
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        JsonObject reply = TestSupport.call("POST", path, form.build());
-        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-        return reply.getAsJsonObject("data");
+        return TestSupport.post(path, kv).getAsJsonObject("data");
     }
 
     /** Steps, collected gold coins (locked WEGE), then the half that may be unlocked. */
