@@ -3,7 +3,7 @@
  * A small in-memory HTTP server on the JDK's com.sun.net.httpserver, bound to 127.0.0.1, that
  * serves every path the app calls with the envelope {"code":200,"msg":"","data":{...}} and
  * computes each answer from its state. Errors: 100 = session token expired (the app refreshes),
- * 101 = token unknown or logged out (the app logs out), 30038 = real name missing, 1001 = any other
+ * 101 = token unknown (the app logs out), 30038 = real name missing, 1001 = any other
  * refusal with a Chinese msg the app shows. The SMS gateway is not rebuilt: each code is printed.
  * Seed data (products, banners, app version, order quota) lives in seed.json beside this file.
  */
@@ -33,7 +33,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -52,7 +51,7 @@ import javax.imageio.ImageIO;
 
 public final class Backend {
     // ---- Rules -------------------------------------------------------------------------------
-    /** Gold coins (locked WEGE) a user may collect today = steps uploaded today x this x weight. */
+    /** Gold coins (WEGE) a user may collect today = steps uploaded today x this x weight. */
     static final BigDecimal COIN_PER_STEP = new BigDecimal("0.001");
     /** Weight = 1 + this per miner level above the first + WEIGHT_PER_INVITE per invited user. */
     static final BigDecimal WEIGHT_PER_LEVEL = new BigDecimal("0.2"), WEIGHT_PER_INVITE = new BigDecimal("0.1");
@@ -76,7 +75,7 @@ public final class Backend {
     // ---- State -------------------------------------------------------------------------------
     static final class User {
         int id, level;
-        String phone, nickname, headimgurl = "", exhibitId, recommendId = "", openid, realName = "", idno, bankcard;
+        String phone, nickname, headimgurl, exhibitId, recommendId = "", realName = "", idno, bankcard;
         BigDecimal wege = zero(), locked = zero(), rmb = zero(), gain = zero(), score = zero();
         BigDecimal collected = zero(), team = zero(), upgrades = zero(), receivedToday = zero();
         boolean credential;
@@ -133,7 +132,6 @@ public final class Backend {
     private final JsonObject seed;
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
-    private ExecutorService executor;
 
     private Backend() {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
@@ -143,11 +141,11 @@ public final class Backend {
         }
     }
 
-    // ---- Start, stop, test hooks -------------------------------------------------------------
+    // ---- Start, test hooks -------------------------------------------------------------------
     public static Backend start(int port) throws IOException {
         Backend b = new Backend();
         b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        b.executor = Executors.newCachedThreadPool(new ThreadFactory() {
+        ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
                 Thread t = new Thread(r, "backend");
@@ -155,7 +153,7 @@ public final class Backend {
                 return t;
             }
         });
-        b.server.setExecutor(b.executor);
+        b.server.setExecutor(executor);
         final Backend self = b;
         b.server.createContext("/", new com.sun.net.httpserver.HttpHandler() {
             @Override
@@ -170,11 +168,6 @@ public final class Backend {
     public int port() { return server.getAddress().getPort(); }
 
     public String baseUrl() { return "http://127.0.0.1:" + port(); }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
 
     /** The last SMS code printed for this phone (what the console shows), or null. */
     public synchronized String lastSmsCode(String phone) { return lastSms.get(phone); }
@@ -260,15 +253,13 @@ public final class Backend {
             case "/user/checkVersion": return o("version", seed.get("version"));
             case "/user/getHomePageWheelPlayPictures": return o("pictures", withBase(seed.getAsJsonArray("banners"), "image_url"));
             case "/user/getHomePageWheelPlay": return ticker();
-            case "/order/getProductList": return o("productList", products(false));
-            case "/order/getRecommendProductList": return o("recommendProductList", products(true));
+            case "/order/getProductList": return o("productList", products());
             case "/order/getPaidOrderCount": return paidOrderCount();
             default: break;
         }
         User me = me(p);
         switch (route) {
             case "/upload": return upload(me, parts);
-            case "/user/logout": return logout(me);
             case "/user/getUserInfo": return o("user", userJson(me));
             case "/user/getUserByExhibitId": return o("user", userJson(byExhibit(suffix, "用户不存在")));
             case "/user/getMinerCenter": return minerCenter(me);
@@ -349,16 +340,14 @@ public final class Backend {
             users.add(u);
         }
         smsCodes.remove(phone);
-        String openId = str(p.get("openId"));
-        if (!openId.isEmpty()) u.openid = openId;
         return signIn(u);
     }
 
     private JsonElement wechatLogin(Map<String, String> p) {
         required(p, "access_token", "微信授权失败");
-        String openid = required(p, "openid", "微信授权失败");
-        for (User u : users) if (openid.equals(u.openid)) return signIn(u);
-        // not bound yet: no tokens and an empty phone send the app to its bind screen
+        required(p, "openid", "微信授权失败");
+        // WeChat sign-in is not rebuilt: every openid is one with no phone bound yet; no tokens and
+        // an empty phone send the app to its bind screen
         return o("token", "", "refresh_token", "", "user", o("id", 0, "phone", ""));
     }
 
@@ -370,19 +359,11 @@ public final class Backend {
     }
 
     private JsonElement refreshToken(Map<String, String> p) {
-        String r = str(p.get("refreshToken")).isEmpty() ? str(p.get("refresh_token")) : p.get("refreshToken");
-        Token t = refreshTokens.get(r);
+        Token t = refreshTokens.get(str(p.get("refreshToken")));
         if (t == null || t.expires < now()) throw new Fail(101, "登录已失效,请重新登录");
         String token = newToken();
         sessions.put(token, new Token(t.userId, now() + SESSION_TTL));
         return o("sessionToken", token);
-    }
-
-    private JsonElement logout(User me) {
-        for (Map<String, Token> m : java.util.Arrays.asList(sessions, refreshTokens))
-            for (java.util.Iterator<Token> it = m.values().iterator(); it.hasNext(); )
-                if (it.next().userId == me.id) it.remove();
-        return o();
     }
 
     // ---- User data ---------------------------------------------------------------------------
@@ -481,7 +462,7 @@ public final class Backend {
         if (amount.compareTo(gainToday(me).subtract(me.receivedToday)) > 0) throw fail("可领取的金币不足");
         me.receivedToday = me.receivedToday.add(amount);
         me.collected = me.collected.add(amount);
-        me.locked = me.locked.add(amount);
+        me.wege = me.wege.add(amount);
         bill(me, "bonus", "WEGE", amount);
         reward(me, amount, "WEGE", "coin");
         User ref = me.recommendId.isEmpty() ? null : byExhibit(me.recommendId, "");
@@ -651,18 +632,14 @@ public final class Backend {
     }
 
     // ---- Products and orders -----------------------------------------------------------------
-    private JsonArray products(boolean recommendedOnly) {
+    private JsonArray products() {
         JsonArray out = new JsonArray();
-        for (JsonElement e : seed.getAsJsonArray("products")) {
-            JsonObject pr = e.getAsJsonObject();
-            if (!recommendedOnly || (pr.has("recommend") && pr.get("recommend").getAsBoolean())) out.add(productJson(pr));
-        }
+        for (JsonElement e : seed.getAsJsonArray("products")) out.add(productJson(e.getAsJsonObject()));
         return out;
     }
 
     private JsonObject productJson(JsonObject pr) {
         JsonObject c = pr.deepCopy();
-        c.remove("recommend");
         c.addProperty("ref_product_id", pr.get("id").getAsInt());
         c.addProperty("image", baseUrl() + pr.get("image").getAsString());
         c.addProperty("thumbnail", baseUrl() + pr.get("thumbnail").getAsString());
@@ -793,12 +770,11 @@ public final class Backend {
             String content = "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + number + "\",\"total_amount\":\""
                     + fmt(total) + "\",\"subject\":\"" + subject + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}"
                     + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + ts + "&version=1.0";
-            return o("response", content + "&sign=" + sign(content));
+            return o("response", content);
         }
         String nonce = newToken().substring(0, 16);
         return o("wxresponse", o("appid", "wx0000000000000000", "partnerid", "1900000000", "prepayid", number,
-                "timestamp", ts, "packageName", "Sign=WXPay", "noncestr", nonce,
-                "sign", sign(number + ts + nonce)));
+                "timestamp", ts, "packageName", "Sign=WXPay", "noncestr", nonce));
     }
 
     private void payOrder(User me, Order o, String type, String gain, String number) {
@@ -1021,17 +997,6 @@ public final class Backend {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
-    }
-
-    private static String sign(String content) {
-        try {
-            byte[] d = MessageDigest.getInstance("SHA-256").digest(content.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte x : d) sb.append(String.format("%02X", x));
-            return sb.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** {"k1", v1, "k2", v2, ...} as a JSON object; Strings, Numbers, Booleans, JsonElements, null. */

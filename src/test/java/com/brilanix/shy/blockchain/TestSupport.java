@@ -150,6 +150,16 @@ public final class TestSupport {
         return login(newPhone(), null);
     }
 
+    /** Logs in a new user who holds 10 locked WEGE: the referral share of 100 gold coins his invited user collected. */
+    public static User loginWithLockedWege() {
+        String phone = newPhone();
+        User referrer = login(phone, null);
+        login(newPhone(), referrer.getExhibit_id());
+        post("/user/updateRunningStep", "step", "100000");
+        post("/user/updateGoldCoin", "amount", "100");
+        return login(phone, null);
+    }
+
     /** The session token the app has stored. */
     public static String token() {
         return PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");

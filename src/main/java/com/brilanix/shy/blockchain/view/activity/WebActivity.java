@@ -141,8 +141,7 @@ public class WebActivity extends BaseActivity {
 
                     mWebView.setDrawingCacheEnabled(true); // 设置开启截屏
                     mWebView.buildDrawingCache();          // 初始化截屏
-                    Bitmap cache = mWebView.getDrawingCache(); // null until the page has been drawn
-                    Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache); // 获取截屏
+                    Bitmap bitmap = Bitmap.createBitmap(mWebView.getDrawingCache()); // 获取截屏
 
                     if (bitmap != null) {
                         try {

@@ -43,14 +43,13 @@ public class DealActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** A buyer, and a seller (logged in) who holds 5 WEGE: 10 gold coins collected, half unlocked. */
+    /** A buyer, and a seller (logged in) who holds 5 WEGE: 5 gold coins collected. */
     @Before
     public void setUp() {
         buyer = TestSupport.login();
         TestSupport.login();
-        post("/user/updateRunningStep", "step", "10000");
-        post("/user/updateGoldCoin", "amount", "10");
-        post("/user/unlockBalance", "amount", "5");
+        post("/user/updateRunningStep", "step", "5000");
+        post("/user/updateGoldCoin", "amount", "5");
     }
 
     private DealToUserActivity findBuyer() {

@@ -65,9 +65,8 @@ public class DealNotificationActivityTest {
         buyerToken = TestSupport.token();
         seller = TestSupport.login();
         sellerToken = TestSupport.token();
-        post("/user/updateRunningStep", "step", "10000");
-        post("/user/updateGoldCoin", "amount", "10");
-        post("/user/unlockBalance", "amount", "5");
+        post("/user/updateRunningStep", "step", "5000");
+        post("/user/updateGoldCoin", "amount", "5");
         for (int i = 0; i < 2; i++) {
             post("/order/createTransactionOrder", "userid", String.valueOf(seller.getId()),
                     "targetUser", String.valueOf(buyer.getId()), "amount", "1", "price", "2");

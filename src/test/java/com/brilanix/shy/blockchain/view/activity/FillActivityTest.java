@@ -37,10 +37,9 @@ public class FillActivityTest {
     @Test
     public void fillsWegeIntoPointsAndRefusesAnEmptyAmount() {
         TestSupport.login();
-        // 5000 WEGE: steps, collected gold coins, unlock; 4000 of them buy the pool seat
-        post("/user/updateRunningStep", "step", "10000000");
-        post("/user/updateGoldCoin", "amount", "10000");
-        post("/user/unlockBalance", "amount", "5000");
+        // 5000 WEGE: steps and collected gold coins; 4000 of them buy the pool seat
+        post("/user/updateRunningStep", "step", "5000000");
+        post("/user/updateGoldCoin", "amount", "5000");
         post("/user/credentialBonusPool");
 
         FillActivity fill = Robolectric.buildActivity(FillActivity.class).setup().get();

@@ -78,9 +78,8 @@ public class MainActivityTest {
         User buyer = TestSupport.login();
         TestSupport.login();
         String seller = TestSupport.token();
-        post("/user/updateRunningStep", seller, "step", "10000");
-        post("/user/updateGoldCoin", seller, "amount", "10");
-        post("/user/unlockBalance", seller, "amount", "5");
+        post("/user/updateRunningStep", seller, "step", "5000");
+        post("/user/updateGoldCoin", seller, "amount", "5");
         post("/order/createTransactionOrder", seller, "targetUser", String.valueOf(buyer.getId()), "amount", "1", "price", "1");
         TestSupport.login(buyer.getPhone(), null);
 

@@ -44,12 +44,10 @@ public class UnlockActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** A fresh user with 10 locked WEGE (10000 steps collected as gold coins). */
+    /** A fresh user with 10 locked WEGE. */
     @Before
     public void setUp() {
-        TestSupport.login();
-        post("/user/updateRunningStep", "step", "10000");
-        post("/user/updateGoldCoin", "amount", "10");
+        TestSupport.loginWithLockedWege();
     }
 
     private UnlockActivity open(int type, String limit) {

@@ -52,10 +52,7 @@ public class WalletActivityTest {
 
     @Test
     public void showsBalancesAndUnlocksLockedWege() {
-        TestSupport.login();
-        // 10000 steps give 10 gold coins today; collecting them makes 10 locked WEGE
-        post("/user/updateRunningStep", "step", "10000");
-        post("/user/updateGoldCoin", "amount", "10");
+        TestSupport.loginWithLockedWege();
         WalletActivity activity = openWallet();
         assertEquals("10.00", text(activity, R.id.tv_canlock_wege_number));
         assertEquals("0.00", text(activity, R.id.tv_wege_number));

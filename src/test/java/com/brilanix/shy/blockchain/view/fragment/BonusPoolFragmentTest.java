@@ -38,11 +38,10 @@ public class BonusPoolFragmentTest {
         return TestSupport.post(path, kv).getAsJsonObject("data");
     }
 
-    /** Steps, collected gold coins (locked WEGE), then the half that may be unlocked. */
+    /** Steps, then the gold coins (WEGE) they are worth, collected. */
     private static void giveWege(long wege) {
-        post("/user/updateRunningStep", "step", String.valueOf(wege * 2000));
-        post("/user/updateGoldCoin", "amount", String.valueOf(wege * 2));
-        post("/user/unlockBalance", "amount", String.valueOf(wege));
+        post("/user/updateRunningStep", "step", String.valueOf(wege * 1000));
+        post("/user/updateGoldCoin", "amount", String.valueOf(wege));
     }
 
     /** MainActivity binds the step service; Robolectric hands out the service's own binder only when told. */

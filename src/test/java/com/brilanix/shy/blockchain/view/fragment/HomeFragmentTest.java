@@ -192,17 +192,15 @@ public class HomeFragmentTest {
         ViewGroup drops = home.findViewById(R.id.wv_water_left);
         TestSupport.await("drops", () -> drops.getChildCount() > 0);
         assertEquals("0.00", text(home, R.id.tv_we_ge_count));
-        // Meanwhile the balance changes on the server: 0.02 collected elsewhere, 0.01 of it unlocked.
+        // Meanwhile the balance changes on the server: 0.02 collected elsewhere.
         post("/user/updateGoldCoin", "amount", "0.02");
-        post("/user/unlockBalance", "amount", "0.01");
 
         View drop = drops.getChildAt(0);
         BigDecimal amount = new BigDecimal(((TextView) drop.findViewById(R.id.tv_water)).getText().toString());
         drop.performClick();
-        TestSupport.await("balance refreshed", () -> text(home, R.id.tv_we_ge_count).equals("0.01"));
-        JsonObject me = get("/user/getUserInfo").getAsJsonObject("user");
-        assertEquals(0, amount.add(new BigDecimal("0.01")).compareTo(me.get("wege_balance_f").getAsBigDecimal()));
-        assertEquals(amount.add(new BigDecimal("0.02")).setScale(2).toPlainString(),
+        String balance = amount.add(new BigDecimal("0.02")).setScale(2).toPlainString();
+        TestSupport.await("balance refreshed", () -> text(home, R.id.tv_we_ge_count).equals(balance));
+        assertEquals(balance,
                 get("/user/getGoldCoin/0").getAsJsonObject("runningGainDistribution").get("receivedAmount").getAsString());
     }
 }

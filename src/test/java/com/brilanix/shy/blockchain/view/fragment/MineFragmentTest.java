@@ -2,6 +2,7 @@ package com.brilanix.shy.blockchain.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brilanix.shy.blockchain.R;
@@ -112,6 +114,7 @@ public class MineFragmentTest {
         assertEquals("0.00", text(R.id.tv_org_team));
         assertEquals("10.00", text(R.id.tv_cumulative_gain));
         assertEquals("实名认证", text(R.id.tv_certification));
+        assertNotNull("a user without an avatar keeps the default head", ((ImageView) mine.findViewById(R.id.img_icon)).getDrawable());
 
         mine.findViewById(R.id.tv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) App.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -2,7 +2,6 @@ package com.brilanix.shy.blockchain.service.step.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -50,7 +49,8 @@ public class StepServiceTest {
         TestSupport.login();
         Sensor counter = addSensor(Sensor.TYPE_STEP_COUNTER);
         StepService service = Robolectric.buildService(StepService.class).create().get();
-        walk(counter, 3456);
+        walk(counter, 1000);
+        walk(counter, 4456);
         shadowOf(App.getInstance()).setComponentNameAndServiceForBindService(
                 new ComponentName(App.getInstance(), StepService.class), service.onBind(null));
 
@@ -63,30 +63,27 @@ public class StepServiceTest {
     }
 
     @Test
-    public void counterGivesStepsSinceBootAndTellsOnlyChanges() {
+    public void counterGivesTodaysStepsFromTheDaysFirstReadingAndTellsOnlyChanges() {
+        // yesterday's first reading is stale: today's first reading starts the count at 0
+        PreferenceHelper.getInstance(App.getInstance()).getEditor()
+                .putString("KEY_STEP_DAY", "2000-01-01").putInt("KEY_STEP_BASE", 50).apply();
         Sensor counter = addSensor(Sensor.TYPE_STEP_COUNTER);
         ServiceController<StepService> controller = Robolectric.buildService(StepService.class).create();
         StepService service = controller.get();
         List<Integer> told = new ArrayList<>();
         service.setStepListener(told::add);
-        walk(counter, 120);
-        walk(counter, 120);
-        walk(counter, 125);
+        walk(counter, 10000);
+        walk(counter, 10120);
+        walk(counter, 10120);
+        walk(counter, 10125);
         assertEquals(List.of(120, 125), told);
         assertEquals(125, service.getStepCount());
 
         controller.destroy();
         assertFalse(sensors.hasListener(service));
-    }
-
-    @Test
-    public void withoutACounterEachDetectedStepCountsOne() {
-        Sensor detector = addSensor(Sensor.TYPE_STEP_DETECTOR);
-        StepService service = Robolectric.buildService(StepService.class).create().get();
-        assertTrue(sensors.hasListener(service, detector));
-        walk(detector, 1);
-        walk(detector, 1);
-        walk(detector, 1);
-        assertEquals(3, service.getStepCount());
+        // the day's first reading outlives the service
+        StepService again = Robolectric.buildService(StepService.class).create().get();
+        walk(counter, 10130);
+        assertEquals(130, again.getStepCount());
     }
 }

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -33,8 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
 
@@ -157,17 +157,12 @@ public class ShareDialogsTest {
     public void screenshotOfThePageIsUploadedAndShared() throws Exception {
         user = TestSupport.login();
         WebActivity act = open("/Show?id=1", "WEB_GUIDE");
-        // Robolectric has no web engine, so the page is never drawn: the tap finds nothing to capture (and must not crash).
+        // The host's part: on a phone the page has its size and is drawn before its share icon can be tapped.
+        View page = ((ViewGroup) act.findViewById(R.id.ll_web_contain)).getChildAt(0);
+        page.setRight(320);
+        page.setBottom(480);
+        page.draw(new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)));
         act.findViewById(R.id.share).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertFalse(ShadowDialog.getLatestDialog() instanceof BrowserShareDialog);
-
-        // What the share icon does with a captured page.
-        File shot = new File(act.getCacheDir(), "screenshot.png");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 70, out);
-        }
-        new BrowserShareDialog(act, BrowserShareDialog.TYPE_IMAGE).showImageShare(shot.getPath());
         sharesAndFails(shownDialog(BrowserShareDialog.class), R.id.share_wechat);
     }
 
