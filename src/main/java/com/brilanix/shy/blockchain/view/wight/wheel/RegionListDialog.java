@@ -31,23 +31,19 @@ import java.util.List;
 /**
  * Bottom sheet that picks a province, then a city, then a district from the bundled
  * assets/region.json (a province → city → district tree). The three labels on top show the
- * current choice, "请选择" marking a level not chosen yet; tapping a chosen label goes back to that
- * level. Picking a district reports all three levels and closes the sheet.
+ * choice so far, "请选择" marking the level to pick. Picking a district reports all three levels
+ * and closes the sheet.
  */
 public class RegionListDialog extends DialogFragment implements RegionListener {
 
     private static final String REGION_ASSET = "region.json";
     private static final String UNSET = "请选择";
-    private static final String KEY_PROVINCE = "KEY_PROVINCE";
-    private static final String KEY_CITY = "KEY_CITY";
-    private static final String KEY_REGION = "KEY_REGION";
 
     private TextView mTvProvince;
     private TextView mTvCity;
     private TextView mTvRegion;
     private ListView mLvRegion;
 
-    private List<Region> provinces;
     private Region province;
     private Region city;
     /**
@@ -66,17 +62,10 @@ public class RegionListDialog extends DialogFragment implements RegionListener {
     }
 
     /**
-     * The three names are the current choice ("请选择" = unset); they label the levels until the
-     * user picks again, and the matching rows are marked in the list.
+     * The names of the current choice go unused: the sheet always starts at the provinces.
      */
     public static RegionListDialog newInstance(String province, String city, String region) {
-        RegionListDialog dialog = new RegionListDialog();
-        Bundle args = new Bundle();
-        args.putString(KEY_PROVINCE, province);
-        args.putString(KEY_CITY, city);
-        args.putString(KEY_REGION, region);
-        dialog.setArguments(args);
-        return dialog;
+        return new RegionListDialog();
     }
 
     public void setOnRegionSelectListener(RegionSelectListener listener) {
@@ -97,34 +86,7 @@ public class RegionListDialog extends DialogFragment implements RegionListener {
         mTvRegion = contentView.findViewById(R.id.tv_region);
         mLvRegion = contentView.findViewById(R.id.lv_region);
 
-        mTvProvince.setText(getArguments().getString(KEY_PROVINCE, UNSET));
-        mTvCity.setText(getArguments().getString(KEY_CITY, UNSET));
-        mTvRegion.setText(getArguments().getString(KEY_REGION, UNSET));
-
-        mTvProvince.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (provinces != null) {
-                    showProvinces();
-                }
-            }
-        });
-        mTvCity.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (province != null) {
-                    showCities();
-                }
-            }
-        });
-        mTvRegion.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (city != null) {
-                    showRegions();
-                }
-            }
-        });
+        mTvProvince.setText(UNSET);
         mLvRegion.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -191,27 +153,21 @@ public class RegionListDialog extends DialogFragment implements RegionListener {
     }
 
     /**
-     * Keeps the province list and picks out the province and city named in the arguments, so their
-     * levels can be reopened from the labels. Ignored once the sheet is gone.
+     * Lists the provinces. Ignored once the sheet is gone.
      */
     @Override
     public void onRegionsLoaded(List<Region> provinces, String data) {
         if (provinces == null || !isAdded()) {
             return;
         }
-        this.provinces = provinces;
-        province = findByName(provinces, getArguments().getString(KEY_PROVINCE));
-        city = province == null ? null : findByName(province.getChildren(), getArguments().getString(KEY_CITY));
-        showProvinces();
+        show(provinces);
     }
 
     private void onRegionClicked(Region region) {
         if (level == 0) {
             province = region;
-            city = null;
             mTvProvince.setText(region.getName());
             mTvCity.setText(UNSET);
-            mTvRegion.setText("");
             showCities();
         } else if (level == 1) {
             city = region;
@@ -227,47 +183,25 @@ public class RegionListDialog extends DialogFragment implements RegionListener {
         }
     }
 
-    private void showProvinces() {
-        level = 0;
-        show(provinces, mTvProvince.getText().toString());
-    }
-
     private void showCities() {
         level = 1;
-        show(province.getChildren(), mTvCity.getText().toString());
+        show(province.getChildren());
     }
 
     private void showRegions() {
         level = 2;
-        show(city.getChildren(), mTvRegion.getText().toString());
+        show(city.getChildren());
     }
 
     /**
-     * Lists the given regions and marks the row whose name is the level's current label.
+     * Lists the given regions.
      */
-    private void show(List<Region> regions, String selectedName) {
+    private void show(List<Region> regions) {
         shown = regions;
         List<String> names = new ArrayList<>();
         for (Region region : regions) {
             names.add(region.getName());
         }
-        mLvRegion.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_activated_1, names));
-        int selected = names.indexOf(selectedName);
-        if (selected >= 0) {
-            mLvRegion.setItemChecked(selected, true);
-            mLvRegion.setSelection(selected);
-        }
-    }
-
-    private static Region findByName(List<Region> regions, String name) {
-        if (regions == null || name == null || UNSET.equals(name)) {
-            return null;
-        }
-        for (Region region : regions) {
-            if (name.equals(region.getName())) {
-                return region;
-            }
-        }
-        return null;
+        mLvRegion.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, names));
     }
 }
