@@ -5,7 +5,6 @@
 package com.luck.picture.lib;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -58,14 +57,7 @@ public class PictureSelector {
     public void forResult(int requestCode) {
         Intent pick = new Intent(Intent.ACTION_PICK);
         pick.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        try {
-            mActivity.startActivityForResult(pick, requestCode);
-        } catch (ActivityNotFoundException e) {
-            Intent get = new Intent(Intent.ACTION_GET_CONTENT);
-            get.setType("image/*");
-            get.addCategory(Intent.CATEGORY_OPENABLE);
-            mActivity.startActivityForResult(get, requestCode);
-        }
+        mActivity.startActivityForResult(pick, requestCode);
     }
 
     /** The picked image from the picker's result data; an empty list when there is none. */
