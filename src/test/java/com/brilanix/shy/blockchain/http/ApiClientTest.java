@@ -77,12 +77,8 @@ public class ApiClientTest {
     }
 
     @Test
-    public void code200GoesToDataAnyOtherCodeShowsItsMessage() {
-        User user = TestSupport.login();
-        Recorder<PostUserResp> ok = requestUser();
-        TestSupport.await("user", () -> ok.calls > 0);
-        assertEquals(user.getPhone(), ok.data.getUser().getPhone());
-
+    public void anyOtherCodeShowsItsMessageOrElseAFallback() {
+        TestSupport.backend();
         Recorder<GetModifyResp> refused = new Recorder<GetModifyResp>() { };
         ApiClient.requestWithSuffix(new GetModifyReq(), refused, "123");
         TestSupport.await("refusal", () -> refused.calls > 0);

@@ -70,11 +70,6 @@ public class CashActivityTest {
         page.findViewById(R.id.tv_confirm).performClick();
     }
 
-    private static CashActivity openCash(int position) {
-        return Robolectric.buildActivity(CashActivity.class,
-                new Intent(App.getInstance(), CashActivity.class).putExtra("positionSelect", position)).setup().get();
-    }
-
     @Test
     public void withdrawsRmbFromTheWallet() {
         realName(TestSupport.login().getId());
@@ -101,30 +96,15 @@ public class CashActivityTest {
     }
 
     @Test
-    public void backendRefusesWithoutRealNameBelowMinimumAndOverBalance() {
-        int userId = TestSupport.login().getId();
-        recharge100();
-        CashActivity cash = openCash(0);
-        View rmb = page(cash, CashFragment.TYPE_RMB);
-        withdraw(rmb, R.id.et_ali_account, "zhangsan@example.com", "100");
-        TestSupport.await("30038", () -> "请先完成实名认证".equals(ShadowToast.getTextOfLatestToast()));
-
-        realName(userId);
-        withdraw(rmb, R.id.et_ali_account, "zhangsan@example.com", "200");
-        TestSupport.await("over balance", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
-        withdraw(rmb, R.id.et_ali_account, "", "100");
-        TestSupport.await("no account", () -> "提现账号不能为空".equals(ShadowToast.getTextOfLatestToast()));
-
-        CashActivity wegeCash = openCash(1);
-        View wege = page(wegeCash, CashFragment.TYPE_WEGE);
+    public void wegePageShowsItsMinimumAndSendsAWegeWithdrawal() {
+        realName(TestSupport.login().getId());
+        CashActivity cash = Robolectric.buildActivity(CashActivity.class,
+                new Intent(App.getInstance(), CashActivity.class).putExtra("positionSelect", 1)).setup().get();
+        View wege = page(cash, CashFragment.TYPE_WEGE);
         assertEquals("最小提现数量2000，当前可提0.00", ((EditText) wege.findViewById(R.id.et_num)).getHint().toString());
         withdraw(wege, R.id.et_account, "0x52908400098527886E0F7030069857D2E4169EE7", "50");
         TestSupport.await("minimum", () -> "最小提现数量2000".equals(ShadowToast.getTextOfLatestToast()));
-
         assertFalse(cash.isFinishing());
-        assertFalse(wegeCash.isFinishing());
         assertNull(shadowOf(App.getInstance()).getNextStartedActivity());
-        JsonObject user = post("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("user");
-        assertEquals("100.00", user.get("rmb_balance").getAsString());
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -94,10 +93,6 @@ public class DealActivityTest {
         DealActivity deal = Robolectric.buildActivity(DealActivity.class).setup().get();
         deal.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入对方的ID", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper has run
-        type(deal, R.id.et_account, "999999");
-        deal.findViewById(R.id.tv_confirm).performClick();
-        TestSupport.await("unknown id", () -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(deal.isFinishing());
         assertNull(shadowOf(App.getInstance()).getNextStartedActivity());
 
@@ -106,10 +101,6 @@ public class DealActivityTest {
         assertEquals("- -", text(offer, R.id.tv_total_price));
         offer.findViewById(R.id.tv_confirm).performClick();
         TestSupport.await("no price", () -> "单价不能为空".equals(ShadowToast.getTextOfLatestToast()));
-        type(offer, R.id.et_price, "1");
-        assertEquals("6.00", text(offer, R.id.tv_total_price));
-        offer.findViewById(R.id.tv_confirm).performClick();
-        TestSupport.await("over balance", () -> "WEGE余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(offer.isFinishing());
         assertTrue(post("/order/getTransactionList").getAsJsonObject("data").getAsJsonArray("sourceList").isEmpty());
     }

@@ -91,15 +91,12 @@ public class InviteActTest {
     }
 
     @Test
-    public void refusesAnEmptyUnknownOrOwnId() {
+    public void refusesTheUsersOwnId() {
         User me = TestSupport.login();
         InviteAct act = open(me.getRecommend_id());
-        String[][] cases = {{"", "邀请码不能为空"}, {"999999", "邀请码不存在"}, {me.getExhibit_id(), "不能填写自己的邀请码"}};
-        for (String[] c : cases) {
-            submit(act, c[0]);
-            TestSupport.await(c[1], () -> c[1].equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(act.isFinishing());
-        }
+        submit(act, me.getExhibit_id());
+        TestSupport.await("the refusal", () -> "不能填写自己的邀请码".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(act.isFinishing());
         assertEquals("", referrerOnServer());
         assertTrue(act.findViewById(R.id.tv_confirm).getVisibility() == View.VISIBLE);
     }

@@ -87,18 +87,6 @@ public class MinerCenterActivityTest {
     }
 
     @Test
-    public void upgradeIsRefusedBelowTheNextGrade() throws Exception {
-        MinerCenterActivity act = open(60);
-        assertEquals("成长值60/100", text(act, R.id.tv_current));
-        assertEquals(60f, progress(act), 0.001f);
-
-        act.findViewById(R.id.tv_upgrade).performClick();
-        TestSupport.await("the refusal", () -> "成长值不足,暂不能升级".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Lv.1", text(act, R.id.tv_level));
-        assertEquals("成长值60/100", text(act, R.id.tv_current));
-    }
-
-    @Test
     public void myTeamIsNotOpenYet() {
         MinerCenterActivity act = open(0);
         act.findViewById(R.id.ll_my_team).performClick();

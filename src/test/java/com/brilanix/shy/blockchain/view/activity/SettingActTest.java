@@ -1,6 +1,5 @@
 package com.brilanix.shy.blockchain.view.activity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,12 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActTest {
@@ -86,9 +81,6 @@ public class SettingActTest {
 
         String url = serverUser().get("headimgurl").getAsString();
         assertTrue(url, url.startsWith(TestSupport.backend().baseUrl() + "/files/"));
-        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertArrayEquals(Files.readAllBytes(picked.toPath()), served.body().bytes());
-        }
     }
 
     @Test

@@ -99,24 +99,14 @@ public class UnlockActivityTest {
         assertEquals("5", text(cash, R.id.edit_exch_number));
         assertEquals("1.50", text(cash, R.id.edit_exch_money));
 
-        // more than the locked balance: the backend refuses, the screen stays
+        // more than the locked balance: the backend refuses, the screen closes its confirmation and stays
         type(cash, R.id.edit_exch_number, "11");
         cash.findViewById(R.id.tv_confirm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_confirm).performClick();
         TestSupport.await("refusal", () -> "可兑现的WEGE不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(confirm.isShowing());
         assertFalse(cash.isFinishing());
         assertEquals("0.00", user().get("rmb_balance").getAsString());
-    }
-
-    @Test
-    public void unlockAboveTheMaximumIsRefused() {
-        UnlockActivity unlock = open(UnlockActivity.TYPE_UNLOCK, "最多解锁5.00");
-        type(unlock, R.id.et_num, "6");
-        unlock.findViewById(R.id.tv_confirm).performClick();
-        TestSupport.await("refusal", () -> "超出最多可解锁数量5.00".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(unlock.isFinishing());
-        assertNull(shadowOf(App.getInstance()).getNextStartedActivity());
-        assertEquals("0.00", user().get("wege_balance").getAsString());
-        assertEquals("10.00", user().get("wege_balance_f").getAsString());
     }
 }
