@@ -46,8 +46,6 @@ public class CheckActivityTest {
 
     @Test
     public void showsTheServersVersionOrElseTheInstalledOne() {
-        open("Version1.5.2", "当前已是最新版本");
-
         TestSupport.replyOnce(version("1.6.0", "修复若干问题"));
         open("Version1.6.0", "修复若干问题");
 

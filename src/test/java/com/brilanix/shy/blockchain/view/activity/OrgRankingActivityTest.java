@@ -63,7 +63,7 @@ public class OrgRankingActivityTest {
     }
 
     @Test
-    public void dayWeekAndMonthPagesShowTheirRanks() {
+    public void threeTabsAndTheDayPageShowsTheRanks() {
         collector("3.00");
         collector("2.00");
         collector("1.50");
@@ -75,25 +75,24 @@ public class OrgRankingActivityTest {
         assertEquals("周榜", tabs.getTabAt(1).getText());
         assertEquals("月榜", tabs.getTabAt(2).getText());
 
-        for (int type = 1; type <= 3; type++) {
-            JsonObject data = TestSupport.call("GET", "/user/getMiningRank?type=" + type + "&token=" + TestSupport.token(), null)
-                    .getAsJsonObject("data");
-            JsonArray list = data.getAsJsonArray("miningRank");
-            JsonObject mine = data.getAsJsonObject("myRank");
-            View page = page(type);
-            TestSupport.await("rank " + type, () -> text(page, R.id.tv_org_rank_self_rank).equals("第" + mine.get("rank").getAsString() + "名"));
-            assertEquals(mine.get("received_amount").getAsString(), text(page, R.id.tv_org_rank_self_number));
-            int[][] podium = {{R.id.tv_org_rank_one_name, R.id.tv_org_rank_one_number},
-                    {R.id.tv_org_rank_two_name, R.id.tv_org_rank_two_number},
-                    {R.id.tv_org_rank_three_name, R.id.tv_org_rank_three_number}};
-            for (int i = 0; i < 3; i++) {
-                JsonObject entry = list.get(i).getAsJsonObject();
-                assertEquals(entry.get("nickname").getAsString(), text(page, podium[i][0]));
-                assertEquals(entry.get("received_amount").getAsString(), text(page, podium[i][1]));
-            }
-            assertEquals(View.VISIBLE, page.findViewById(R.id.view_ry_show).getVisibility());
-            assertEquals(list.size() - 3, ((RecyclerView) page.findViewById(R.id.rv_org_rank)).getAdapter().getItemCount());
+        // everything was collected today, so the week and month pages would give the day's answer again
+        JsonObject data = TestSupport.call("GET", "/user/getMiningRank?type=1&token=" + TestSupport.token(), null)
+                .getAsJsonObject("data");
+        JsonArray list = data.getAsJsonArray("miningRank");
+        JsonObject mine = data.getAsJsonObject("myRank");
+        View page = page(1);
+        TestSupport.await("day rank", () -> text(page, R.id.tv_org_rank_self_rank).equals("第" + mine.get("rank").getAsString() + "名"));
+        assertEquals(mine.get("received_amount").getAsString(), text(page, R.id.tv_org_rank_self_number));
+        int[][] podium = {{R.id.tv_org_rank_one_name, R.id.tv_org_rank_one_number},
+                {R.id.tv_org_rank_two_name, R.id.tv_org_rank_two_number},
+                {R.id.tv_org_rank_three_name, R.id.tv_org_rank_three_number}};
+        for (int i = 0; i < 3; i++) {
+            JsonObject entry = list.get(i).getAsJsonObject();
+            assertEquals(entry.get("nickname").getAsString(), text(page, podium[i][0]));
+            assertEquals(entry.get("received_amount").getAsString(), text(page, podium[i][1]));
         }
+        assertEquals(View.VISIBLE, page.findViewById(R.id.view_ry_show).getVisibility());
+        assertEquals(list.size() - 3, ((RecyclerView) page.findViewById(R.id.rv_org_rank)).getAdapter().getItemCount());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,29 +15,20 @@ import android.widget.TextView;
 
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
-import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
-import com.brilanix.shy.blockchain.view.wight.dialog.BrowserShareDialog;
-import com.brilanix.shy.blockchain.view.wight.dialog.PoolShareDialog;
-import com.brilanix.shy.blockchain.view.wight.dialog.PosterShareDialog;
-import com.brilanix.shy.blockchain.view.wight.dialog.UrlShareDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
-    private User user;
-
     @Before
     public void logIn() {
-        TestSupport.enableClicks();
-        user = TestSupport.login();
+        TestSupport.login();
     }
 
     private static WebActivity open(String url, String title, boolean isAppUrl, String source) {
@@ -59,12 +49,6 @@ public class WebActivityTest {
         boolean handled = client.shouldOverrideUrlLoading(view, link);
         shadowOf(Looper.getMainLooper()).idle();
         return handled;
-    }
-
-    private static Dialog awaitDialog(Class<? extends Dialog> type) {
-        TestSupport.await(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog())
-                && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -93,32 +77,5 @@ public class WebActivityTest {
         assertEquals("/Invite", next.getStringExtra(WebActivity.EXTRA_URL));
         assertEquals("邀请", next.getStringExtra(WebActivity.KEY_TITLE));
         assertTrue(guide.isFinishing());
-    }
-
-    @Test
-    public void posterAndShareLinksOpenTheirShareSheets() {
-        WebActivity home = open("/Invite", "邀请", true, "HOME_INVITE");
-        assertEquals(View.GONE, home.findViewById(R.id.share).getVisibility());
-        assertTrue(follow(home, "http://mall.walkshop.example/Invite?toPoster"));
-        Dialog poster = awaitDialog(PosterShareDialog.class);
-        assertEquals(user.getExhibit_id(),
-                ((TextView) poster.findViewById(R.id.tv_home_my_code_number)).getText().toString());
-        poster.dismiss();
-
-        assertTrue(follow(home, "http://mall.walkshop.example/Invite?toShare"));
-        awaitDialog(UrlShareDialog.class).dismiss();
-
-        WebActivity pool = open("/Invite", "邀请", true, "BONUS_INVITE");
-        assertTrue(follow(pool, "http://mall.walkshop.example/Invite?toPoster"));
-        awaitDialog(PoolShareDialog.class).dismiss();
-    }
-
-    @Test
-    public void theInvitePagesShareButtonOpensTheShareSheet() {
-        WebActivity invite = open("/Invite", "邀请", true, "WEB_GUIDE");
-        View share = invite.findViewById(R.id.share);
-        assertEquals(View.VISIBLE, share.getVisibility());
-        share.performClick();
-        awaitDialog(BrowserShareDialog.class);
     }
 }

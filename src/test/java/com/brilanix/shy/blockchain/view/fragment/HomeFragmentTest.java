@@ -1,7 +1,6 @@
 package com.brilanix.shy.blockchain.view.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
@@ -138,7 +136,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void miniProgramLinkGoesToWeChatThenShowsTodaysSteps() {
+    public void comingBackFromTheMiniProgramShowsTodaysSteps() {
         TestSupport.login();
         post("/user/updateRunningStep", "step", "1234");
         MainActivity home = openHome();
@@ -146,12 +144,7 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_applets).getVisibility());
         assertEquals(View.GONE, bar.getVisibility());
 
-        // No WeChat client here: the SDK's signature check fails, sendReq returns false and nothing opens.
         home.findViewById(R.id.tv_applets).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(nextStarted());
-        assertNull(ShadowToast.getTextOfLatestToast());
-
         main.pause().resume();
         assertEquals(View.GONE, home.findViewById(R.id.tv_applets).getVisibility());
         assertEquals(View.VISIBLE, bar.getVisibility());

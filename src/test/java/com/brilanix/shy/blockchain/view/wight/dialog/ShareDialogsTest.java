@@ -110,6 +110,7 @@ public class ShareDialogsTest {
     public void inviteLinkUploadsTheLogoAndShares() throws Exception {
         user = TestSupport.login();
         WebActivity act = open("/Invite?id=1", "HOME_INVITE");
+        assertEquals(View.GONE, act.findViewById(R.id.share).getVisibility());
         pageLinks(act, "http://mall.walkshop.example/Invite?toShare");
         Dialog sheet = shownDialog(UrlShareDialog.class);
         assertEquals(1, uploads());
@@ -170,6 +171,7 @@ public class ShareDialogsTest {
     public void inviteLinkFromTheShareIconUploadsTheLogoAndShares() throws Exception {
         user = TestSupport.login();
         WebActivity act = open("/Invite", "WEB_GUIDE");
+        assertEquals(View.VISIBLE, act.findViewById(R.id.share).getVisibility());
         act.findViewById(R.id.share).performClick();
         Dialog sheet = shownDialog(BrowserShareDialog.class);
         assertEquals(1, uploads());
