@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.os.Looper;
 
@@ -12,6 +13,7 @@ import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.constants.UserCenter;
 import com.brilanix.shy.blockchain.service.step.service.StepService;
 import com.brilanix.shy.blockchain.util.PreferenceHelper;
+import com.brilanix.shy.blockchain.util.ToastImageHelper;
 import com.brilanix.shy.blockchain.view.activity.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -20,6 +22,8 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
@@ -37,6 +41,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -173,6 +178,36 @@ public final class TestSupport {
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A test's screens: clicks are re-enabled before the test; after it, what the main looper holds runs, the
+     * screens kept here that are still open are closed, and the app's last toast is let go.
+     */
+    public static final class Screens extends ExternalResource {
+        private final List<ActivityController<?>> opened = new ArrayList<>();
+
+        /** Keeps the screen to close after the test. */
+        public <T extends Activity> ActivityController<T> keep(ActivityController<T> screen) {
+            opened.add(screen);
+            return screen;
+        }
+
+        @Override
+        protected void before() {
+            enableClicks();
+        }
+
+        @Override
+        protected void after() {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (ActivityController<?> screen : opened) {
+                if (!screen.get().isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
+            }
+            ToastImageHelper.onDetach();
         }
     }
 

@@ -15,15 +15,12 @@ import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.util.PreferenceHelper;
-import com.brilanix.shy.blockchain.util.ToastImageHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,26 +32,12 @@ public class CertificationActTest {
 
     private static final String NAME = "张三", ID_CARD = "11010519491231002X", BANK_CARD = "6222021234567890123";
 
-    private ActivityController<CertificationAct> controller;
-
-    @Before
-    public void enableClicks() {
-        TestSupport.enableClicks();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        ToastImageHelper.onDetach();
-    }
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     private CertificationAct open() {
         TestSupport.login();
-        controller = Robolectric.buildActivity(CertificationAct.class).setup();
-        return controller.get();
+        return screens.keep(Robolectric.buildActivity(CertificationAct.class).setup()).get();
     }
 
     private static void fill(CertificationAct act, String name, String idCard, String bankCard) {

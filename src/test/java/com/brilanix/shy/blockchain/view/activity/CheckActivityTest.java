@@ -13,7 +13,7 @@ import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.app.App;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,14 +24,12 @@ import okhttp3.mockwebserver.MockResponse;
 @RunWith(RobolectricTestRunner.class)
 public class CheckActivityTest {
 
-    @Before
-    public void enableClicks() {
-        TestSupport.enableClicks();
-        TestSupport.backend();
-    }
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
-    private static CheckActivity open(String expectedLabel, String expectedNotice) {
-        CheckActivity check = Robolectric.buildActivity(CheckActivity.class).setup().get();
+    private CheckActivity open(String expectedLabel, String expectedNotice) {
+        TestSupport.backend();
+        CheckActivity check = screens.keep(Robolectric.buildActivity(CheckActivity.class).setup()).get();
         TextView label = check.findViewById(R.id.tv_version_name);
         TextView notice = check.findViewById(R.id.tv_warning);
         TestSupport.await("version", () -> notice.getText().toString().equals(expectedNotice));

@@ -22,8 +22,8 @@ import com.brilanix.shy.blockchain.util.PreferenceHelper;
 import com.brilanix.shy.blockchain.view.fragment.DealFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,9 +44,9 @@ public class DealNotificationActivityTest {
     private User buyer;
     private String sellerToken;
     private String buyerToken;
-    private ActivityController<DealNotificationActivity> screen;
 
-
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     /** Signs the given account back in as the stored token and user, as after a login. */
     private static void use(User user, String token) {
@@ -73,14 +73,9 @@ public class DealNotificationActivityTest {
         }
     }
 
-    @After
-    public void tearDown() {
-        screen.pause().stop().destroy();
-    }
-
     /** The rows of the page for the given DealFragment type, once they have loaded. */
     private RecyclerView page(int type) {
-        screen = Robolectric.buildActivity(DealNotificationActivity.class).setup();
+        ActivityController<DealNotificationActivity> screen = screens.keep(Robolectric.buildActivity(DealNotificationActivity.class).setup());
         TabLayout tabs = screen.get().findViewById(R.id.tb_deal);
         assertEquals("我发起的", tabs.getTabAt(0).getText().toString());
         assertEquals("我收到的", tabs.getTabAt(1).getText().toString());

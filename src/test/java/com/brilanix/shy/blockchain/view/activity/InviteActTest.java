@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,48 +16,28 @@ import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.util.ActivityNavigator;
 import com.brilanix.shy.blockchain.util.PreferenceHelper;
-import com.brilanix.shy.blockchain.util.ToastImageHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.FormBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteActTest {
 
-    private final List<ActivityController<InviteAct>> opened = new ArrayList<>();
-
-    @Before
-    public void enableClicks() {
-        TestSupport.enableClicks();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (ActivityController<InviteAct> c : opened) {
-            c.pause().stop().destroy();
-        }
-        ToastImageHelper.onDetach();
-    }
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     /** Opens the screen as the Mine tab does, with the user's current referrer id. */
     private InviteAct open(String recommendId) {
         ActivityNavigator.startInviteActivity(Robolectric.setupActivity(Activity.class), recommendId);
         Intent intent = shadowOf(App.getInstance()).getNextStartedActivity();
-        ActivityController<InviteAct> c = Robolectric.buildActivity(InviteAct.class, intent).setup();
-        opened.add(c);
-        return c.get();
+        return screens.keep(Robolectric.buildActivity(InviteAct.class, intent).setup()).get();
     }
 
     private static String referrerOnServer() {

@@ -21,13 +21,12 @@ import com.brilanix.shy.blockchain.constants.UserCenter;
 import com.brilanix.shy.blockchain.util.PreferenceHelper;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -36,21 +35,15 @@ import okhttp3.FormBody;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private ActivityController<LoginActivity> controller;
-    private LoginActivity login;
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
+    private LoginActivity login;
 
     @Before
     public void openLogin() {
-        TestSupport.enableClicks();
         TestSupport.backend();
-        controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        login = controller.get();
-    }
-
-    @After
-    public void closeLogin() {
-        controller.pause().stop().destroy();
+        login = screens.keep(Robolectric.buildActivity(LoginActivity.class).setup()).get();
     }
 
     private void type(int id, String text) {

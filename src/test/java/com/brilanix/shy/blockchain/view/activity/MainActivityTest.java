@@ -21,12 +21,10 @@ import com.brilanix.shy.blockchain.event.RefreshEvent;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -34,21 +32,11 @@ import okhttp3.FormBody;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private ActivityController<MainActivity> controller;
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
+
     private MainActivity main;
     private TabLayout tabs;
-
-    @Before
-    public void enableClicks() {
-        TestSupport.enableClicks();
-    }
-
-    @After
-    public void closeMain() {
-        if (controller != null && !main.isDestroyed()) {
-            controller.pause().stop().destroy();
-        }
-    }
 
 
     private static JsonObject post(String path, String token, String... pairs) {
@@ -62,8 +50,7 @@ public class MainActivityTest {
     }
 
     private void openMain() {
-        controller = TestSupport.startMain();
-        main = controller.get();
+        main = screens.keep(TestSupport.startMain()).get();
         ViewPager pager = main.findViewById(R.id.vp);
         tabs = main.findViewById(R.id.tb);
         TestSupport.await("tabs", () -> pager.getAdapter() != null);

@@ -4,23 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.util.PreferenceHelper;
-import com.brilanix.shy.blockchain.util.ToastImageHelper;
 import com.brilanix.shy.blockchain.view.wight.HorizontalProgressBar;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -28,21 +24,8 @@ import okhttp3.FormBody;
 @RunWith(RobolectricTestRunner.class)
 public class MinerCenterActivityTest {
 
-    private ActivityController<MinerCenterActivity> controller;
-
-    @Before
-    public void enableClicks() {
-        TestSupport.enableClicks();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        ToastImageHelper.onDetach();
-    }
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     /** A user who collected this many gold coins today (growth value), in the miner centre. */
     private MinerCenterActivity open(int growth) {
@@ -52,8 +35,7 @@ public class MinerCenterActivityTest {
             TestSupport.call("POST", "/user/updateRunningStep", new FormBody.Builder().add("token", token).add("step", String.valueOf(growth * 1000)).build());
             TestSupport.call("POST", "/user/updateGoldCoin", new FormBody.Builder().add("token", token).add("amount", String.valueOf(growth)).build());
         }
-        controller = Robolectric.buildActivity(MinerCenterActivity.class).setup();
-        MinerCenterActivity act = controller.get();
+        MinerCenterActivity act = screens.keep(Robolectric.buildActivity(MinerCenterActivity.class).setup()).get();
         TestSupport.await("the miner data", () -> text(act, R.id.tv_current).startsWith("成长值"));
         return act;
     }

@@ -17,7 +17,7 @@ import com.brilanix.shy.blockchain.view.fragment.OrgRankFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +30,10 @@ import okhttp3.mockwebserver.MockResponse;
 @RunWith(RobolectricTestRunner.class)
 public class OrgRankingActivityTest {
 
-    private ActivityController<OrgRankingActivity> screen;
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
-    @After
-    public void close() {
-        screen.pause().stop().destroy();
-    }
+    private ActivityController<OrgRankingActivity> screen;
 
 
     /** A fresh user who walked and collected the amount of gold coins today. */
@@ -68,7 +66,7 @@ public class OrgRankingActivityTest {
         collector("2.00");
         collector("1.50");
         collector("0.50");
-        screen = Robolectric.buildActivity(OrgRankingActivity.class).setup();
+        screen = screens.keep(Robolectric.buildActivity(OrgRankingActivity.class).setup());
         TabLayout tabs = screen.get().findViewById(R.id.tb_org_rank);
         assertEquals(3, tabs.getTabCount());
         assertEquals("日榜", tabs.getTabAt(0).getText());
@@ -104,7 +102,7 @@ public class OrgRankingActivityTest {
                 + "\"myRank\":{\"headimgurl\":\"\",\"nickname\":\"我\",\"received_amount\":\"0.00\",\"rank\":\"\"}}}";
         TestSupport.replyOnce(new MockResponse().setBody(reply)); // the day page's request
         TestSupport.replyOnce(new MockResponse().setBody(reply)); // the week page's request
-        screen = Robolectric.buildActivity(OrgRankingActivity.class).setup();
+        screen = screens.keep(Robolectric.buildActivity(OrgRankingActivity.class).setup());
         View page = page(1);
         TestSupport.await("short rank", () -> text(page, R.id.tv_org_rank_two_name).equals("乙"));
         assertEquals("甲", text(page, R.id.tv_org_rank_one_name));

@@ -14,15 +14,12 @@ import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.util.PreferenceHelper;
-import com.brilanix.shy.blockchain.util.ToastImageHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -32,27 +29,13 @@ import okhttp3.FormBody;
 @RunWith(RobolectricTestRunner.class)
 public class SetNameActivityTest {
 
-    private ActivityController<SetNameActivity> controller;
-
-    @Before
-    public void enableClicks() {
-        TestSupport.enableClicks();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        ToastImageHelper.onDetach();
-    }
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     @Test
     public void blankNamesAndPunctuationAreRefused() {
         User user = TestSupport.login();
-        controller = Robolectric.buildActivity(SetNameActivity.class).setup();
-        SetNameActivity act = controller.get();
+        SetNameActivity act = screens.keep(Robolectric.buildActivity(SetNameActivity.class).setup()).get();
         EditText name = act.findViewById(R.id.et_name);
         View confirm = act.findViewById(R.id.tv_confirm);
 

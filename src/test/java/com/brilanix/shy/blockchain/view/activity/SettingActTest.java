@@ -15,16 +15,13 @@ import android.widget.TextView;
 
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
-import com.brilanix.shy.blockchain.util.ToastImageHelper;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,26 +32,12 @@ import okhttp3.FormBody;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActTest {
 
-    private ActivityController<SettingAct> setting;
-
-    @Before
-    public void enableClicks() {
-        TestSupport.enableClicks();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (setting != null) {
-            setting.pause().stop().destroy();
-        }
-        ToastImageHelper.onDetach();
-    }
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     private SettingAct open() {
         TestSupport.login();
-        setting = Robolectric.buildActivity(SettingAct.class).setup();
-        return setting.get();
+        return screens.keep(Robolectric.buildActivity(SettingAct.class).setup()).get();
     }
 
 

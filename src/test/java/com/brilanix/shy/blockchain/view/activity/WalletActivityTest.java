@@ -12,7 +12,7 @@ import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.app.App;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,14 +23,10 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
 
-    private ActivityController<WalletActivity> wallet;
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
-    @After
-    public void tearDown() {
-        if (wallet != null) {
-            wallet.pause().stop().destroy();
-        }
-    }
+    private ActivityController<WalletActivity> wallet;
 
     /** Posts to the replacement as the logged-in user (setup the screens under test don't do). */
 
@@ -39,7 +35,7 @@ public class WalletActivityTest {
     }
 
     private WalletActivity openWallet() {
-        wallet = Robolectric.buildActivity(WalletActivity.class).setup();
+        wallet = screens.keep(Robolectric.buildActivity(WalletActivity.class).setup());
         WalletActivity activity = wallet.get();
         TestSupport.await("balances", () -> !text(activity, R.id.tv_canlock_wege_number).isEmpty()
                 && text(activity, R.id.tv_canlock_wege_number).matches("[0-9.]+"));

@@ -21,7 +21,7 @@ import com.brilanix.shy.blockchain.view.activity.WebActivity;
 import com.brilanix.shy.blockchain.view.wight.CustomProgressBar;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +34,14 @@ import okhttp3.FormBody;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private ActivityController<MainActivity> main;
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-    }
+    private ActivityController<MainActivity> main;
 
     /** Opens the main screen on its home tab; the step service MainActivity binds is a real one. */
     private MainActivity openHome() {
-        main = TestSupport.startMain();
+        main = screens.keep(TestSupport.startMain());
         TestSupport.await("home tab", () -> main.get().findViewById(R.id.tv_we_ge_count) != null);
         return main.get();
     }

@@ -23,14 +23,12 @@ import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.util.PreferenceHelper;
-import com.brilanix.shy.blockchain.util.ToastImageHelper;
 import com.brilanix.shy.blockchain.view.activity.CertificationAct;
 import com.brilanix.shy.blockchain.view.activity.MainActivity;
 import com.brilanix.shy.blockchain.view.activity.MinerCenterActivity;
 import com.brilanix.shy.blockchain.view.wight.dialog.IncomeShareDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,23 +46,10 @@ import okhttp3.FormBody;
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
-    private ActivityController<MainActivity> main;
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
+
     private View mine;
-
-    /** ButterKnife ignores clicks until a main-looper post re-enables them; a test that ended first dropped it. */
-    @Before
-    public void enableClicks() {
-        TestSupport.enableClicks();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        ToastImageHelper.onDetach();
-    }
 
     /** A user who walked 10000 steps today and collected the 10 gold coins they are worth, on the Mine tab. */
     private User openMineTab() {
@@ -73,7 +58,7 @@ public class MineFragmentTest {
         TestSupport.call("POST", "/user/updateRunningStep", new FormBody.Builder().add("token", token).add("step", "10000").build());
         TestSupport.call("POST", "/user/updateGoldCoin", new FormBody.Builder().add("token", token).add("amount", "10").build());
 
-        main = TestSupport.startMain();
+        ActivityController<MainActivity> main = screens.keep(TestSupport.startMain());
         TabLayout tabs = main.get().findViewById(R.id.tb);
         TestSupport.await("the tabs", () -> tabs.getTabCount() == 3);
         ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();

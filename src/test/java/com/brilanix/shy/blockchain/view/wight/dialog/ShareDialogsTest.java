@@ -22,16 +22,13 @@ import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.util.ActivityNavigator;
 import com.brilanix.shy.blockchain.util.PreferenceHelper;
-import com.brilanix.shy.blockchain.util.ToastImageHelper;
 import com.brilanix.shy.blockchain.view.activity.WebActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,30 +42,16 @@ import okhttp3.FormBody;
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogsTest {
 
-    private ActivityController<WebActivity> web;
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
+
     private User user;
-
-    /** ButterKnife ignores clicks until a main-looper post re-enables them; a test that ended first dropped it. */
-    @Before
-    public void enableClicks() {
-        TestSupport.enableClicks();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (web != null) {
-            web.pause().stop().destroy();
-        }
-        ToastImageHelper.onDetach();
-    }
 
     /** Opens the page as the app's screens do (ActivityNavigator.startWebActivity). */
     private WebActivity open(String url, String source) {
         ActivityNavigator.startWebActivity(Robolectric.setupActivity(Activity.class), url, "邀请", true, source);
         Intent intent = shadowOf(App.getInstance()).getNextStartedActivity();
-        web = Robolectric.buildActivity(WebActivity.class, intent).setup();
-        return web.get();
+        return screens.keep(Robolectric.buildActivity(WebActivity.class, intent).setup()).get();
     }
 
     /** The page's link, as the WebView hands it to the app. */
