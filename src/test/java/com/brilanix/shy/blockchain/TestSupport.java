@@ -124,7 +124,7 @@ public final class TestSupport {
         }
     }
 
-    /** Posts to the replacement as the stored user (for setup the screen under test doesn't do) and checks it succeeded. */
+    /** Posts to the replacement as the stored user (for setup the screen under test doesn't do), checks it succeeded and returns the data. */
     public static JsonObject post(String path, String... keyValues) {
         FormBody.Builder form = new FormBody.Builder().add("token", token());
         for (int i = 0; i < keyValues.length; i += 2) {
@@ -132,7 +132,7 @@ public final class TestSupport {
         }
         JsonObject reply = call("POST", path, form.build());
         assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-        return reply;
+        return reply.getAsJsonObject("data");
     }
 
     /** Registers (or logs in) the phone with the replacement and stores token and user as LoginActivity does. */

@@ -19,7 +19,6 @@ import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.constants.UserCenter;
 import com.brilanix.shy.blockchain.util.PreferenceHelper;
 import com.brilanix.shy.blockchain.view.activity.LoginActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
 
-import okhttp3.FormBody;
 import okhttp3.mockwebserver.MockResponse;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,11 +101,8 @@ public class ApiClientTest {
         assertEquals(1, callback.calls);
         assertEquals(user.getPhone(), callback.data.getUser().getPhone());
 
-        String fresh = prefs().getString("token", "");
-        assertNotEquals(expired, fresh);
-        JsonObject reply = TestSupport.call("POST", "/user/getUserInfo",
-                new FormBody.Builder().add("token", fresh).build());
-        assertEquals(200, reply.get("code").getAsInt());
+        assertNotEquals(expired, TestSupport.token());
+        TestSupport.post("/user/getUserInfo"); // the stored token is a live one
     }
 
     @Test

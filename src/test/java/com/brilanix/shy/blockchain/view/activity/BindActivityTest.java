@@ -14,7 +14,6 @@ import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.constants.UserCenter;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -75,9 +74,7 @@ public class BindActivityTest {
         assertEquals("绑定成功~", ((TextView) bind.findViewById(R.id.tip_text_view)).getText().toString());
         Intent next = shadowOf(App.getInstance()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
-        JsonObject me = TestSupport.call("POST", "/user/getUserInfo", new FormBody.Builder().add("token", token).build());
-        assertEquals(phone, me.getAsJsonObject("data").getAsJsonObject("user").get("phone").getAsString());
+        assertEquals(phone, TestSupport.post("/user/getUserInfo").getAsJsonObject("user").get("phone").getAsString());
 
         controller.pause().stop().destroy();
     }

@@ -42,7 +42,7 @@ public class CashActivityTest {
     /** Recharges 100 RMB by Alipay and plays the gateway's notice that it was paid. */
     private static void recharge100() {
         String order = post("/order/recharge", "amount", "100", "payment_type", "01")
-                .getAsJsonObject("data").get("response").getAsString();
+                .get("response").getAsString();
         Matcher m = Pattern.compile("\"out_trade_no\":\"([^\"]+)\"").matcher(order);
         m.find();
         TestSupport.backend().confirmPayment(m.group(1));
@@ -90,7 +90,7 @@ public class CashActivityTest {
         assertEquals(SuccessAct.class.getName(), result.getComponent().getClassName());
         SuccessAct success = Robolectric.buildActivity(SuccessAct.class, result).setup().get();
         assertEquals("提现申请成功", ((TextView) success.findViewById(R.id.tv_warning)).getText().toString());
-        JsonObject user = post("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("user");
+        JsonObject user = post("/user/getUserInfo").getAsJsonObject("user");
         assertEquals("0.00", user.get("rmb_balance").getAsString());
         wallet.pause().stop().destroy();
     }

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
-import com.brilanix.shy.blockchain.app.App;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
-import okhttp3.FormBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class CertificationActTest {
@@ -48,9 +44,7 @@ public class CertificationActTest {
     }
 
     private static String realNameOnServer() {
-        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
-        return TestSupport.call("POST", "/user/getUserInfo", new FormBody.Builder().add("token", token).build())
-                .getAsJsonObject("data").getAsJsonObject("user").get("real_name").getAsString();
+        return TestSupport.post("/user/getUserInfo").getAsJsonObject("user").get("real_name").getAsString();
     }
 
     @Test

@@ -54,7 +54,7 @@ public class CountActivityTest {
     public void listsBillsAndOpensTheirDetail() {
         int userId = TestSupport.login().getId();
         String recharge = post("/order/recharge", "amount", "150", "payment_type", "01")
-                .getAsJsonObject("data").get("response").getAsString();
+                .get("response").getAsString();
         Matcher m = Pattern.compile("\"out_trade_no\":\"([^\"]+)\"").matcher(recharge);
         m.find();
         TestSupport.backend().confirmPayment(m.group(1));

@@ -77,14 +77,14 @@ public class DealActivityTest {
         SuccessAct success = Robolectric.buildActivity(SuccessAct.class, result).setup().get();
         assertEquals("交易发送成功", text(success, R.id.tv_warning));
 
-        JsonArray mine = post("/order/getTransactionList").getAsJsonObject("data").getAsJsonArray("sourceList");
+        JsonArray mine = post("/order/getTransactionList").getAsJsonArray("sourceList");
         assertEquals(1, mine.size());
         JsonObject deal = mine.get(0).getAsJsonObject();
         assertEquals(String.valueOf(buyer.getId()), deal.get("target_user").getAsString());
         assertEquals("3", deal.get("amount").getAsString());
         assertEquals("4.50", deal.get("total_price").getAsString());
         assertEquals("0", deal.get("transaction_status").getAsString());
-        JsonObject seller = post("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("user");
+        JsonObject seller = post("/user/getUserInfo").getAsJsonObject("user");
         assertEquals("2.00", seller.get("wege_balance").getAsString());
     }
 
@@ -102,6 +102,6 @@ public class DealActivityTest {
         offer.findViewById(R.id.tv_confirm).performClick();
         TestSupport.await("no price", () -> "单价不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(offer.isFinishing());
-        assertTrue(post("/order/getTransactionList").getAsJsonObject("data").getAsJsonArray("sourceList").isEmpty());
+        assertTrue(post("/order/getTransactionList").getAsJsonArray("sourceList").isEmpty());
     }
 }

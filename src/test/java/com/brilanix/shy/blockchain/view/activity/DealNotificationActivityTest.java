@@ -134,7 +134,7 @@ public class DealNotificationActivityTest {
         TestSupport.await("detail cancelled", detail::isFinishing);
         awaitStatus(mine, 1, "已取消");
 
-        JsonObject user = post("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("user");
+        JsonObject user = post("/user/getUserInfo").getAsJsonObject("user");
         assertEquals("5.00", user.get("wege_balance").getAsString());
     }
 
@@ -142,7 +142,7 @@ public class DealNotificationActivityTest {
     public void buyerDeletesOneOfferAndPaysTheOtherFromBalance() {
         use(buyer, buyerToken);
         String recharge = post("/order/recharge", "amount", "100", "payment_type", "01")
-                .getAsJsonObject("data").get("response").getAsString();
+                .get("response").getAsString();
         Matcher m = Pattern.compile("\"out_trade_no\":\"([^\"]+)\"").matcher(recharge);
         m.find();
         TestSupport.backend().confirmPayment(m.group(1));
@@ -171,7 +171,7 @@ public class DealNotificationActivityTest {
         assertEquals(seller.getNickname(), text(detail.getWindow().getDecorView(), R.id.tv_name));
         awaitStatus(received, 1, "支付成功");
 
-        JsonObject user = post("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("user");
+        JsonObject user = post("/user/getUserInfo").getAsJsonObject("user");
         assertEquals("1.00", user.get("wege_balance").getAsString());
         assertEquals("98.00", user.get("rmb_balance").getAsString());
     }

@@ -15,7 +15,6 @@ import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.util.ActivityNavigator;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-import okhttp3.FormBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteActTest {
@@ -41,9 +39,7 @@ public class InviteActTest {
     }
 
     private static String referrerOnServer() {
-        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
-        return TestSupport.call("POST", "/user/getUserInfo", new FormBody.Builder().add("token", token).build())
-                .getAsJsonObject("data").getAsJsonObject("user").get("recommend_id").getAsString();
+        return TestSupport.post("/user/getUserInfo").getAsJsonObject("user").get("recommend_id").getAsString();
     }
 
     private static void submit(InviteAct act, String id) {

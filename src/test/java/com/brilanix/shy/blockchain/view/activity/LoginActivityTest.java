@@ -18,8 +18,6 @@ import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.constants.UserCenter;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-import okhttp3.FormBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -73,9 +70,7 @@ public class LoginActivityTest {
         assertEquals("登录成功~", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(App.getInstance()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
-        JsonObject reply = TestSupport.call("POST", "/user/getUserInfo", new FormBody.Builder().add("token", token).build());
-        assertEquals(phone, reply.getAsJsonObject("data").getAsJsonObject("user").get("phone").getAsString());
+        assertEquals(phone, TestSupport.post("/user/getUserInfo").getAsJsonObject("user").get("phone").getAsString());
     }
 
     @Test

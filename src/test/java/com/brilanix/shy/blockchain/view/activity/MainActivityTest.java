@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.activity;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.event.RefreshEvent;
-import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -26,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.FormBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -37,17 +35,6 @@ public class MainActivityTest {
 
     private MainActivity main;
     private TabLayout tabs;
-
-
-    private static JsonObject post(String path, String token, String... pairs) {
-        FormBody.Builder form = new FormBody.Builder().add("token", token);
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        JsonObject reply = TestSupport.call("POST", path, form.build());
-        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-        return reply.getAsJsonObject("data");
-    }
 
     private void openMain() {
         main = screens.keep(TestSupport.startMain()).get();
@@ -63,11 +50,10 @@ public class MainActivityTest {
     @Test
     public void threeTabsAndABadgeOnMineWhileATradeWaitsForTheUser() {
         User buyer = TestSupport.login();
-        TestSupport.login();
-        String seller = TestSupport.token();
-        post("/user/updateRunningStep", seller, "step", "5000");
-        post("/user/updateGoldCoin", seller, "amount", "5");
-        post("/order/createTransactionOrder", seller, "targetUser", String.valueOf(buyer.getId()), "amount", "1", "price", "1");
+        TestSupport.login(); // the seller
+        post("/user/updateRunningStep", "step", "5000");
+        post("/user/updateGoldCoin", "amount", "5");
+        post("/order/createTransactionOrder", "targetUser", String.valueOf(buyer.getId()), "amount", "1", "price", "1");
         TestSupport.login(buyer.getPhone(), null);
 
         openMain();
@@ -88,9 +74,9 @@ public class MainActivityTest {
         }
 
         // the buyer turns the trade down: the next refresh hides the badge
-        String dealId = post("/order/getTransactionList", TestSupport.token()).getAsJsonArray("targetList")
+        String dealId = post("/order/getTransactionList").getAsJsonArray("targetList")
                 .get(0).getAsJsonObject().get("id").getAsString();
-        post("/order/operateTransactionOrder", TestSupport.token(), "orderid", dealId, "operate", "close");
+        post("/order/operateTransactionOrder", "orderid", dealId, "operate", "close");
         EventBus.getDefault().post(new RefreshEvent());
         TestSupport.await("badge hidden", () -> badge(2).getVisibility() == View.GONE);
     }

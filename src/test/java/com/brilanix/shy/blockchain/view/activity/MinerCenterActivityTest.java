@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.activity;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,6 @@ import android.widget.TextView;
 
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
-import com.brilanix.shy.blockchain.app.App;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
 import com.brilanix.shy.blockchain.view.wight.HorizontalProgressBar;
 
 import org.junit.Rule;
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.FormBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class MinerCenterActivityTest {
@@ -31,9 +28,8 @@ public class MinerCenterActivityTest {
     private MinerCenterActivity open(int growth) {
         TestSupport.login();
         if (growth > 0) {
-            String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
-            TestSupport.call("POST", "/user/updateRunningStep", new FormBody.Builder().add("token", token).add("step", String.valueOf(growth * 1000)).build());
-            TestSupport.call("POST", "/user/updateGoldCoin", new FormBody.Builder().add("token", token).add("amount", String.valueOf(growth)).build());
+            post("/user/updateRunningStep", "step", String.valueOf(growth * 1000));
+            post("/user/updateGoldCoin", "amount", String.valueOf(growth));
         }
         MinerCenterActivity act = screens.keep(Robolectric.buildActivity(MinerCenterActivity.class).setup()).get();
         TestSupport.await("the miner data", () -> text(act, R.id.tv_current).startsWith("成长值"));

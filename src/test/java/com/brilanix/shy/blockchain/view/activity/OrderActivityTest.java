@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.activity;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,10 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 /** My orders: a paid order opens its details, an unpaid one its checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
-
-    private static JsonObject post(String path, String... kv) {
-        return TestSupport.post(path, kv).getAsJsonObject("data");
-    }
 
     private static JsonObject createOrder(String productId) {
         return post("/order/createOrder", "province", "北京市", "city", "北京市", "country", "东城区",

@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.activity;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,10 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Checkout: address with the region picker, create the order, pay it, the after-pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActTest {
-
-    private static JsonObject post(String path, String... kv) {
-        return TestSupport.post(path, kv).getAsJsonObject("data");
-    }
 
     private static Intent checkoutIntent() {
         JsonObject product = TestSupport.call("GET", "/order/getProductList", null)

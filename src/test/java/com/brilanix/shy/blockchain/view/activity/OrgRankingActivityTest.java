@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.activity;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import okhttp3.FormBody;
 import okhttp3.mockwebserver.MockResponse;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +39,8 @@ public class OrgRankingActivityTest {
     /** A fresh user who walked and collected the amount of gold coins today. */
     private static void collector(String amount) {
         TestSupport.login();
-        TestSupport.call("POST", "/user/updateRunningStep", new FormBody.Builder().add("step", "10000").add("token", TestSupport.token()).build());
-        TestSupport.call("POST", "/user/updateGoldCoin", new FormBody.Builder().add("amount", amount).add("token", TestSupport.token()).build());
+        post("/user/updateRunningStep", "step", "10000");
+        post("/user/updateGoldCoin", "amount", amount);
     }
 
     /** The page of the given type (1 day, 2 week, 3 month), once the pager has made it. */

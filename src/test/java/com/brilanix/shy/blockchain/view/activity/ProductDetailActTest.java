@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.activity;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.Product;
 import com.brilanix.shy.blockchain.app.App;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import okhttp3.FormBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActTest {
@@ -59,14 +57,10 @@ public class ProductDetailActTest {
     @Test
     public void aProductAlreadyBoughtCannotBeBoughtAgain() {
         TestSupport.login();
-        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
-        String orderId = TestSupport.call("POST", "/order/createOrder", new FormBody.Builder().add("token", token)
-                .add("province", "浙江省").add("city", "杭州市").add("country", "西湖区").add("address", "文三路1号")
-                .add("contact", "张三").add("contact_number", "13900000000").add("productList", "1#1").build())
-                .getAsJsonObject("data").get("order_id").getAsString();
-        String alipay = TestSupport.call("POST", "/order/payOrder", new FormBody.Builder().add("token", token)
-                .add("orderid", orderId).add("payment_type", "01").build())
-                .getAsJsonObject("data").get("response").getAsString();
+        String orderId = post("/order/createOrder", "province", "浙江省", "city", "杭州市", "country", "西湖区",
+                "address", "文三路1号", "contact", "张三", "contact_number", "13900000000", "productList", "1#1")
+                .get("order_id").getAsString();
+        String alipay = post("/order/payOrder", "orderid", orderId, "payment_type", "01").get("response").getAsString();
         Matcher tradeNo = Pattern.compile("\"out_trade_no\":\"([^\"]+)\"").matcher(alipay);
         tradeNo.find();
         TestSupport.backend().confirmPayment(tradeNo.group(1));

@@ -10,9 +10,6 @@ import android.widget.EditText;
 
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
-import com.brilanix.shy.blockchain.app.App;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,16 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-
 /** Recharge: amount and pay type go to the gateway, which here answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 
     private static String rmbBalance() {
-        JsonObject reply = TestSupport.call("POST", "/user/getUserInfo", new FormBody.Builder().add("token",
-                PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "")).build());
-        return reply.getAsJsonObject("data").getAsJsonObject("user").get("rmb_balance").getAsString();
+        return TestSupport.post("/user/getUserInfo").getAsJsonObject("user").get("rmb_balance").getAsString();
     }
 
     /** ButterKnife ignores a second click until the main looper has run, as between two taps. */

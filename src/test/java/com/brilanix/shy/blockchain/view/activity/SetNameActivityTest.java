@@ -12,8 +12,6 @@ import android.widget.EditText;
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.User;
-import com.brilanix.shy.blockchain.app.App;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
-import okhttp3.FormBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetNameActivityTest {
@@ -52,10 +48,8 @@ public class SetNameActivityTest {
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(act.isFinishing());
-        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
-        assertEquals(user.getNickname(), TestSupport.call("POST", "/user/getUserInfo",
-                new FormBody.Builder().add("token", token).build()).getAsJsonObject("data")
-                .getAsJsonObject("user").get("nickname").getAsString());
+        assertEquals(user.getNickname(),
+                TestSupport.post("/user/getUserInfo").getAsJsonObject("user").get("nickname").getAsString());
 
         act.findViewById(R.id.img_delete).performClick();
         assertEquals("", name.getText().toString());

@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import okhttp3.FormBody;
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingActTest {
 
@@ -42,8 +40,7 @@ public class SettingActTest {
 
 
     private static JsonObject serverUser() {
-        return TestSupport.call("POST", "/user/getUserInfo", new FormBody.Builder().add("token", TestSupport.token()).build())
-                .getAsJsonObject("data").getAsJsonObject("user");
+        return TestSupport.post("/user/getUserInfo").getAsJsonObject("user");
     }
 
     @Test

@@ -33,7 +33,7 @@ public class UnlockActivityTest {
 
 
     private static JsonObject user() {
-        return post("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("user");
+        return post("/user/getUserInfo").getAsJsonObject("user");
     }
 
     private static String text(Activity activity, int id) {

@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.fragment;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,10 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Bonus pool tab: figures and participants, joining the pool, the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusPoolFragmentTest {
-
-    private static JsonObject post(String path, String... kv) {
-        return TestSupport.post(path, kv).getAsJsonObject("data");
-    }
 
     /** Steps, then the gold coins (WEGE) they are worth, collected. */
     private static void giveWege(long wege) {

@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.fragment;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,8 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
-import okhttp3.FormBody;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -50,10 +49,6 @@ public class HomeFragmentTest {
     private static JsonObject get(String path) {
         return TestSupport.call("GET", path + (path.contains("?") ? "&" : "?") + "token=" + TestSupport.token(), null)
                 .getAsJsonObject("data");
-    }
-
-    private static void post(String path, String name, String value) {
-        TestSupport.call("POST", path, new FormBody.Builder().add(name, value).add("token", TestSupport.token()).build());
     }
 
     private static String text(MainActivity activity, int id) {

@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.fragment;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +23,6 @@ import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
 import com.brilanix.shy.blockchain.view.activity.CertificationAct;
 import com.brilanix.shy.blockchain.view.activity.MainActivity;
 import com.brilanix.shy.blockchain.view.activity.MinerCenterActivity;
@@ -41,7 +41,6 @@ import java.time.Duration;
 import java.util.Map;
 
 import backend.Backend;
-import okhttp3.FormBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -54,9 +53,8 @@ public class MineFragmentTest {
     /** A user who walked 10000 steps today and collected the 10 gold coins they are worth, on the Mine tab. */
     private User openMineTab() {
         User user = TestSupport.login();
-        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
-        TestSupport.call("POST", "/user/updateRunningStep", new FormBody.Builder().add("token", token).add("step", "10000").build());
-        TestSupport.call("POST", "/user/updateGoldCoin", new FormBody.Builder().add("token", token).add("amount", "10").build());
+        post("/user/updateRunningStep", "step", "10000");
+        post("/user/updateGoldCoin", "amount", "10");
 
         ActivityController<MainActivity> main = screens.keep(TestSupport.startMain());
         TabLayout tabs = main.get().findViewById(R.id.tb);

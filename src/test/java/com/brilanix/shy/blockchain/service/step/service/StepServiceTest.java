@@ -55,9 +55,8 @@ public class StepServiceTest {
                 new ComponentName(App.getInstance(), StepService.class), service.onBind(null));
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
-        TestSupport.await("steps on the server", () -> "3456".equals(TestSupport.call("GET", "/user/createPoster?token=" + token, null)
-                .getAsJsonObject("data").getAsJsonObject("posterData").get("todayStep").getAsString()));
+        TestSupport.await("steps on the server", () -> "3456".equals(TestSupport.post("/user/createPoster")
+                .getAsJsonObject("posterData").get("todayStep").getAsString()));
         assertEquals(3456, PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getLong("KEY_STEP", 0));
         main.pause().stop().destroy();
     }

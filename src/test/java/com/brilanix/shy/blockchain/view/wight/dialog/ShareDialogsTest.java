@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.wight.dialog;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.util.ActivityNavigator;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
 import com.brilanix.shy.blockchain.view.activity.WebActivity;
 
 import org.junit.Rule;
@@ -36,7 +36,6 @@ import java.time.Duration;
 import java.util.Map;
 
 import backend.Backend;
-import okhttp3.FormBody;
 
 /** The share sheets of the web pages: each uploads its image, then hands it to the share stand-in, which fails. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,9 +102,8 @@ public class ShareDialogsTest {
     @Test
     public void stepPosterShowsTodaysFiguresAndShares() throws Exception {
         user = TestSupport.login();
-        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
-        TestSupport.call("POST", "/user/updateRunningStep", new FormBody.Builder().add("token", token).add("step", "8000").build());
-        TestSupport.call("POST", "/user/updateGoldCoin", new FormBody.Builder().add("token", token).add("amount", "8").build());
+        post("/user/updateRunningStep", "step", "8000");
+        post("/user/updateGoldCoin", "amount", "8");
         WebActivity act = open("/Invite?id=" + user.getExhibit_id(), "HOME_INVITE");
         java.lang.reflect.Field posterData = WebActivity.class.getDeclaredField("posterData");
         posterData.setAccessible(true);
@@ -119,8 +117,7 @@ public class ShareDialogsTest {
 
         pageLinks(act, "http://mall.walkshop.example/Invite?toPoster");
         Dialog poster = shownDialog(PosterShareDialog.class);
-        String rank = TestSupport.call("POST", "/user/createPoster", new FormBody.Builder().add("token", token).build())
-                .getAsJsonObject("data").getAsJsonObject("posterData").get("rank").getAsString();
+        String rank = post("/user/createPoster").getAsJsonObject("posterData").get("rank").getAsString();
         assertEquals("8000", text(poster, R.id.tv_home_today_step));
         assertEquals("8.00", text(poster, R.id.tv_home_wege_income_today));
         assertEquals(rank, text(poster, R.id.tv_home_today_step_rank));
