@@ -29,6 +29,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.Backend;
 import okhttp3.FormBody;
@@ -163,6 +165,15 @@ public final class TestSupport {
         post("/user/updateRunningStep", "step", "100000");
         post("/user/updateGoldCoin", "amount", "100");
         return login(phone, null);
+    }
+
+    /** Recharges the stored user's RMB by Alipay and plays the gateway's notice that it was paid; returns the trade number. */
+    public static String recharge(String amount) {
+        String request = post("/order/recharge", "amount", amount, "payment_type", "01").get("response").getAsString();
+        Matcher tradeNumber = Pattern.compile("\"out_trade_no\":\"([^\"]+)\"").matcher(request);
+        assertTrue(request, tradeNumber.find());
+        assertTrue(backend().confirmPayment(tradeNumber.group(1)));
+        return tradeNumber.group(1);
     }
 
     /** The session token the app has stored. */

@@ -25,10 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-
 /** Withdrawal (CashActivity with its CashFragment pages) behind the real-name gate. */
 @RunWith(RobolectricTestRunner.class)
 public class CashActivityTest {
@@ -37,15 +33,6 @@ public class CashActivityTest {
     private static void realName(int userId) {
         post("/user/authenticationrealnameandbankcard9102", "name", "张三", "idno", "11010519491231002X",
                 "bankcard", "6222020200112233445", "userid", String.valueOf(userId));
-    }
-
-    /** Recharges 100 RMB by Alipay and plays the gateway's notice that it was paid. */
-    private static void recharge100() {
-        String order = post("/order/recharge", "amount", "100", "payment_type", "01")
-                .get("response").getAsString();
-        Matcher m = Pattern.compile("\"out_trade_no\":\"([^\"]+)\"").matcher(order);
-        m.find();
-        TestSupport.backend().confirmPayment(m.group(1));
     }
 
     /** The page of the given CashFragment type, once its balance request has configured it. */
@@ -73,7 +60,7 @@ public class CashActivityTest {
     @Test
     public void withdrawsRmbFromTheWallet() {
         realName(TestSupport.login().getId());
-        recharge100();
+        TestSupport.recharge("100");
         ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
         TestSupport.await("balances", () -> "100.00".equals(
                 ((TextView) wallet.get().findViewById(R.id.tv_rmb_number)).getText().toString()));

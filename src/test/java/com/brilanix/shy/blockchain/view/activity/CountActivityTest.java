@@ -20,10 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-
 /** The bill list (CountActivity, BillVH rows) and a bill's detail (DealDetailAct). */
 @RunWith(RobolectricTestRunner.class)
 public class CountActivityTest {
@@ -53,11 +49,7 @@ public class CountActivityTest {
     @Test
     public void listsBillsAndOpensTheirDetail() {
         int userId = TestSupport.login().getId();
-        String recharge = post("/order/recharge", "amount", "150", "payment_type", "01")
-                .get("response").getAsString();
-        Matcher m = Pattern.compile("\"out_trade_no\":\"([^\"]+)\"").matcher(recharge);
-        m.find();
-        TestSupport.backend().confirmPayment(m.group(1));
+        String tradeNumber = TestSupport.recharge("150");
         post("/user/authenticationrealnameandbankcard9102", "name", "张三", "idno", "11010519491231002X",
                 "bankcard", "6222020200112233445", "userid", String.valueOf(userId));
         post("/user/withdraw", "currency", "RMB", "account", "zhangsan@example.com", "amount", "100");
@@ -88,7 +80,7 @@ public class CountActivityTest {
         TestSupport.await("recharge detail", () -> "+150.00".equals(text(paid, R.id.tv_count)));
         assertEquals("充值", text(paid, R.id.tv_title));
         assertEquals("已存入人民币余额", text(paid, R.id.tv_status_value));
-        assertEquals(m.group(1), text(paid, R.id.tv_id_value));
+        assertEquals(tradeNumber, text(paid, R.id.tv_id_value));
     }
 
     @Test

@@ -32,10 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-
 /** Trade lists (mine / received) and what their rows lead to: cancel, delete, MyDealAct, OtherDealAct. */
 @RunWith(RobolectricTestRunner.class)
 public class DealNotificationActivityTest {
@@ -141,11 +137,7 @@ public class DealNotificationActivityTest {
     @Test
     public void buyerDeletesOneOfferAndPaysTheOtherFromBalance() {
         use(buyer, buyerToken);
-        String recharge = post("/order/recharge", "amount", "100", "payment_type", "01")
-                .get("response").getAsString();
-        Matcher m = Pattern.compile("\"out_trade_no\":\"([^\"]+)\"").matcher(recharge);
-        m.find();
-        TestSupport.backend().confirmPayment(m.group(1));
+        TestSupport.recharge("100");
         UserCenter.refreshUser(App.getInstance());
         TestSupport.await("user refresh", () -> "100.00".equals(UserCenter.getUser().getRmb_balance()));
 

@@ -34,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Checkout: address with the region picker, create the order, pay it, the after-pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActTest {
@@ -77,9 +76,7 @@ public class OrderDetailActTest {
     public void addressThenBalancePayShowsPaidOrder() {
         TestSupport.login();
         // 100 RMB through a recharge the gateway confirms, then the user as the app reloads it
-        String prepayId = post("/order/recharge", "payment_type", "02", "amount", "100")
-                .getAsJsonObject("wxresponse").get("prepayid").getAsString();
-        assertTrue(TestSupport.backend().confirmPayment(prepayId));
+        TestSupport.recharge("100");
         UserCenter.requestUser(null, App.getInstance());
         TestSupport.await("user reload", () -> "100.00".equals(UserCenter.getUser().getRmb_balance()));
 

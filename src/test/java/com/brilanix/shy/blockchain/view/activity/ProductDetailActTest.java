@@ -3,6 +3,7 @@ package com.brilanix.shy.blockchain.view.activity;
 import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,9 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActTest {
@@ -60,10 +58,9 @@ public class ProductDetailActTest {
         String orderId = post("/order/createOrder", "province", "浙江省", "city", "杭州市", "country", "西湖区",
                 "address", "文三路1号", "contact", "张三", "contact_number", "13900000000", "productList", "1#1")
                 .get("order_id").getAsString();
-        String alipay = post("/order/payOrder", "orderid", orderId, "payment_type", "01").get("response").getAsString();
-        Matcher tradeNo = Pattern.compile("\"out_trade_no\":\"([^\"]+)\"").matcher(alipay);
-        tradeNo.find();
-        TestSupport.backend().confirmPayment(tradeNo.group(1));
+        String prepayId = post("/order/payOrder", "orderid", orderId, "payment_type", "02")
+                .getAsJsonObject("wxresponse").get("prepayid").getAsString();
+        assertTrue(TestSupport.backend().confirmPayment(prepayId));
 
         ActivityController<ProductDetailAct> detail = open(1);
         TestSupport.await("bought", () -> text(detail.get(), R.id.tv_buy).equals("已购买"));
