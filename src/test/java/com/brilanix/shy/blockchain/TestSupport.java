@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
@@ -174,6 +175,25 @@ public final class TestSupport {
         assertTrue(request, tradeNumber.find());
         assertTrue(backend().confirmPayment(tradeNumber.group(1)));
         return tradeNumber.group(1);
+    }
+
+    /** How many files the user has uploaded to the replacement. */
+    public static int uploads(int userId) {
+        int n = 0;
+        try {
+            Field files = Backend.class.getDeclaredField("files");
+            files.setAccessible(true);
+            synchronized (backend()) {
+                for (Object name : ((Map<?, ?>) files.get(backend())).keySet()) {
+                    if (name.toString().startsWith(userId + "-")) {
+                        n++;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return n;
     }
 
     /** The session token the app has stored. */

@@ -38,9 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Map;
-
-import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -73,20 +70,6 @@ public class MineFragmentTest {
         return ((TextView) mine.findViewById(id)).getText().toString();
     }
 
-    private static int uploads(User user) throws ReflectiveOperationException {
-        java.lang.reflect.Field files = Backend.class.getDeclaredField("files");
-        files.setAccessible(true);
-        int n = 0;
-        synchronized (TestSupport.backend()) {
-            for (Object name : ((Map<?, ?>) files.get(TestSupport.backend())).keySet()) {
-                if (name.toString().startsWith(user.getId() + "-")) {
-                    n++;
-                }
-            }
-        }
-        return n;
-    }
-
     @Test
     public void showsTheUsersFiguresAndCopiesTheId() {
         User user = openMineTab();
@@ -106,7 +89,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void incomePosterShowsTheIncomeAndItsShareUploadsThePoster() throws Exception {
+    public void incomePosterShowsTheIncomeAndItsShareUploadsThePoster() {
         User user = openMineTab();
         mine.findViewById(R.id.tv_share_income).performClick();
         Dialog poster = ShadowDialog.getLatestDialog();
@@ -120,7 +103,7 @@ public class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the poster gets drawn
         poster.findViewById(R.id.share_pool_wechat).performClick();
         TestSupport.await("the share result", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, uploads(user));
+        assertEquals(1, TestSupport.uploads(user.getId()));
         assertFalse(poster.isShowing());
     }
 

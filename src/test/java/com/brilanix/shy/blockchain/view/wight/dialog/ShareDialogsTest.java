@@ -33,9 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Map;
-
-import backend.Backend;
 
 /** The share sheets of the web pages: each uploads its image, then hands it to the share stand-in, which fails. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,36 +63,22 @@ public class ShareDialogsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private int uploads() throws ReflectiveOperationException {
-        java.lang.reflect.Field files = Backend.class.getDeclaredField("files");
-        files.setAccessible(true);
-        int n = 0;
-        synchronized (TestSupport.backend()) {
-            for (Object name : ((Map<?, ?>) files.get(TestSupport.backend())).keySet()) {
-                if (name.toString().startsWith(user.getId() + "-")) {
-                    n++;
-                }
-            }
-        }
-        return n;
-    }
-
     /** One image upload in all, before the sheet (link shares) or on the tap (image shares). */
-    private void sharesAndFails(Dialog sheet, int button) throws Exception {
+    private void sharesAndFails(Dialog sheet, int button) {
         sheet.findViewById(button).performClick();
         assertFalse(sheet.isShowing());
         TestSupport.await("the share result", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, uploads());
+        assertEquals(1, TestSupport.uploads(user.getId()));
     }
 
     @Test
-    public void inviteLinkUploadsTheLogoAndShares() throws Exception {
+    public void inviteLinkUploadsTheLogoAndShares() {
         user = TestSupport.login();
         WebActivity act = open("/Invite?id=1", "HOME_INVITE");
         assertEquals(View.GONE, act.findViewById(R.id.share).getVisibility());
         pageLinks(act, "http://mall.walkshop.example/Invite?toShare");
         Dialog sheet = shownDialog(UrlShareDialog.class);
-        assertEquals(1, uploads());
+        assertEquals(1, TestSupport.uploads(user.getId()));
         sharesAndFails(sheet, R.id.share_pool_wechat);
     }
 
@@ -127,7 +110,7 @@ public class ShareDialogsTest {
     }
 
     @Test
-    public void poolPosterShares() throws Exception {
+    public void poolPosterShares() {
         user = TestSupport.login();
         WebActivity act = open("/InvitePond?token=x", "BONUS_INVITE");
         pageLinks(act, "http://mall.walkshop.example/InvitePond?toPoster");
@@ -148,13 +131,13 @@ public class ShareDialogsTest {
     }
 
     @Test
-    public void inviteLinkFromTheShareIconUploadsTheLogoAndShares() throws Exception {
+    public void inviteLinkFromTheShareIconUploadsTheLogoAndShares() {
         user = TestSupport.login();
         WebActivity act = open("/Invite", "WEB_GUIDE");
         assertEquals(View.VISIBLE, act.findViewById(R.id.share).getVisibility());
         act.findViewById(R.id.share).performClick();
         Dialog sheet = shownDialog(BrowserShareDialog.class);
-        assertEquals(1, uploads());
+        assertEquals(1, TestSupport.uploads(user.getId()));
         sharesAndFails(sheet, R.id.share_friend_circle);
     }
 
