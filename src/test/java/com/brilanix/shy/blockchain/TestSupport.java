@@ -114,7 +114,7 @@ public final class TestSupport {
         return String.format("139%08d", (System.nanoTime() / 1000 + ++phoneSeq) % 100000000L);
     }
 
-    /** Sends an SMS code request for the phone, as the login screen does, and returns the data. */
+    /** Sends a GET, or a POST of the form, straight to the replacement (not through the front) and returns the whole reply. */
     public static JsonObject call(String method, String path, FormBody form) {
         Request.Builder request = new Request.Builder().url(backend().baseUrl() + path);
         if ("POST".equals(method)) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Unlock and exchange (兑现) of locked WEGE; both modes of UnlockActivity. */
+/** Exchange (兑现) of locked WEGE, UnlockActivity's cash mode; its unlock mode is in WalletActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockActivityTest {
 

@@ -28,8 +28,6 @@ public class WalletActivityTest {
 
     private ActivityController<WalletActivity> wallet;
 
-    /** Posts to the replacement as the logged-in user (setup the screens under test don't do). */
-
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
