@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import com.brilanix.shy.blockchain.view.fragment.OrgRankFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +43,8 @@ public class OrgRankingActivityTest {
         post("/user/updateGoldCoin", "amount", amount);
     }
 
-    /** The page of the given type (1 day, 2 week, 3 month), once the pager has made it. */
+    /** The page of the given type (1 day, 2 week): the pager makes both as the screen opens. */
     private View page(int type) {
-        ViewPager pager = screen.get().findViewById(R.id.vp_org_rank);
-        pager.setCurrentItem(type - 1);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof OrgRankFragment && f.getArguments().getInt(OrgRankFragment.KEY_TYPE) == type) {
@@ -54,6 +52,13 @@ public class OrgRankingActivityTest {
             }
         }
         throw new AssertionError("no page of type " + type);
+    }
+
+    /** The week page's reply lands before the screen closes; on a closed page it would crash the app. */
+    @After
+    public void awaitTheWeekPage() {
+        View week = page(2);
+        TestSupport.await("the week page's reply", () -> !text(week, R.id.tv_org_rank_one_name).isEmpty());
     }
 
     private static String text(View page, int id) {
