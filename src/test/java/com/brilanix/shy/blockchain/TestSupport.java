@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.os.Looper;
 
@@ -12,6 +13,7 @@ import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.constants.UserCenter;
 import com.brilanix.shy.blockchain.service.step.service.StepService;
 import com.brilanix.shy.blockchain.util.PreferenceHelper;
+import com.brilanix.shy.blockchain.util.ToastImageHelper;
 import com.brilanix.shy.blockchain.view.activity.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -20,11 +22,16 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.Backend;
 import okhttp3.FormBody;
@@ -37,6 +44,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -106,7 +114,7 @@ public final class TestSupport {
         return String.format("139%08d", (System.nanoTime() / 1000 + ++phoneSeq) % 100000000L);
     }
 
-    /** Sends an SMS code request for the phone, as the login screen does, and returns the data. */
+    /** Sends a GET, or a POST of the form, straight to the replacement (not through the front) and returns the whole reply. */
     public static JsonObject call(String method, String path, FormBody form) {
         Request.Builder request = new Request.Builder().url(backend().baseUrl() + path);
         if ("POST".equals(method)) {
@@ -119,7 +127,7 @@ public final class TestSupport {
         }
     }
 
-    /** Posts to the replacement as the stored user (for setup the screen under test doesn't do) and checks it succeeded. */
+    /** Posts to the replacement as the stored user (for setup the screen under test doesn't do), checks it succeeded and returns the data. */
     public static JsonObject post(String path, String... keyValues) {
         FormBody.Builder form = new FormBody.Builder().add("token", token());
         for (int i = 0; i < keyValues.length; i += 2) {
@@ -127,7 +135,7 @@ public final class TestSupport {
         }
         JsonObject reply = call("POST", path, form.build());
         assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-        return reply;
+        return reply.getAsJsonObject("data");
     }
 
     /** Registers (or logs in) the phone with the replacement and stores token and user as LoginActivity does. */
@@ -160,6 +168,34 @@ public final class TestSupport {
         return login(phone, null);
     }
 
+    /** Recharges the stored user's RMB by Alipay and plays the gateway's notice that it was paid; returns the trade number. */
+    public static String recharge(String amount) {
+        String request = post("/order/recharge", "amount", amount, "payment_type", "01").get("response").getAsString();
+        Matcher tradeNumber = Pattern.compile("\"out_trade_no\":\"([^\"]+)\"").matcher(request);
+        assertTrue(request, tradeNumber.find());
+        assertTrue(backend().confirmPayment(tradeNumber.group(1)));
+        return tradeNumber.group(1);
+    }
+
+    /** How many files the user has uploaded to the replacement. */
+    public static int uploads(int userId) {
+        int n = 0;
+        try {
+            Field files = Backend.class.getDeclaredField("files");
+            files.setAccessible(true);
+            synchronized (backend()) {
+                for (Object name : ((Map<?, ?>) files.get(backend())).keySet()) {
+                    if (name.toString().startsWith(userId + "-")) {
+                        n++;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return n;
+    }
+
     /** The session token the app has stored. */
     public static String token() {
         return PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
@@ -173,6 +209,36 @@ public final class TestSupport {
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A test's screens: clicks are re-enabled before the test; after it, what the main looper holds runs, the
+     * screens kept here that are still open are closed, and the app's last toast is let go.
+     */
+    public static final class Screens extends ExternalResource {
+        private final List<ActivityController<?>> opened = new ArrayList<>();
+
+        /** Keeps the screen to close after the test. */
+        public <T extends Activity> ActivityController<T> keep(ActivityController<T> screen) {
+            opened.add(screen);
+            return screen;
+        }
+
+        @Override
+        protected void before() {
+            enableClicks();
+        }
+
+        @Override
+        protected void after() {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (ActivityController<?> screen : opened) {
+                if (!screen.get().isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
+            }
+            ToastImageHelper.onDetach();
         }
     }
 

@@ -22,8 +22,8 @@ import com.brilanix.shy.blockchain.util.PreferenceHelper;
 import com.brilanix.shy.blockchain.view.fragment.DealFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,10 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 
 /** Trade lists (mine / received) and what their rows lead to: cancel, delete, MyDealAct, OtherDealAct. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +40,9 @@ public class DealNotificationActivityTest {
     private User buyer;
     private String sellerToken;
     private String buyerToken;
-    private ActivityController<DealNotificationActivity> screen;
 
-
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     /** Signs the given account back in as the stored token and user, as after a login. */
     private static void use(User user, String token) {
@@ -73,14 +69,9 @@ public class DealNotificationActivityTest {
         }
     }
 
-    @After
-    public void tearDown() {
-        screen.pause().stop().destroy();
-    }
-
     /** The rows of the page for the given DealFragment type, once they have loaded. */
     private RecyclerView page(int type) {
-        screen = Robolectric.buildActivity(DealNotificationActivity.class).setup();
+        ActivityController<DealNotificationActivity> screen = screens.keep(Robolectric.buildActivity(DealNotificationActivity.class).setup());
         TabLayout tabs = screen.get().findViewById(R.id.tb_deal);
         assertEquals("我发起的", tabs.getTabAt(0).getText().toString());
         assertEquals("我收到的", tabs.getTabAt(1).getText().toString());
@@ -139,18 +130,14 @@ public class DealNotificationActivityTest {
         TestSupport.await("detail cancelled", detail::isFinishing);
         awaitStatus(mine, 1, "已取消");
 
-        JsonObject user = post("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("user");
+        JsonObject user = post("/user/getUserInfo").getAsJsonObject("user");
         assertEquals("5.00", user.get("wege_balance").getAsString());
     }
 
     @Test
     public void buyerDeletesOneOfferAndPaysTheOtherFromBalance() {
         use(buyer, buyerToken);
-        String recharge = post("/order/recharge", "amount", "100", "payment_type", "01")
-                .getAsJsonObject("data").get("response").getAsString();
-        Matcher m = Pattern.compile("\"out_trade_no\":\"([^\"]+)\"").matcher(recharge);
-        m.find();
-        TestSupport.backend().confirmPayment(m.group(1));
+        TestSupport.recharge("100");
         UserCenter.refreshUser(App.getInstance());
         TestSupport.await("user refresh", () -> "100.00".equals(UserCenter.getUser().getRmb_balance()));
 
@@ -176,7 +163,7 @@ public class DealNotificationActivityTest {
         assertEquals(seller.getNickname(), text(detail.getWindow().getDecorView(), R.id.tv_name));
         awaitStatus(received, 1, "支付成功");
 
-        JsonObject user = post("/user/getUserInfo").getAsJsonObject("data").getAsJsonObject("user");
+        JsonObject user = post("/user/getUserInfo").getAsJsonObject("user");
         assertEquals("1.00", user.get("wege_balance").getAsString());
         assertEquals("98.00", user.get("rmb_balance").getAsString());
     }

@@ -18,39 +18,29 @@ import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.constants.UserCenter;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
-import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
-import okhttp3.FormBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private ActivityController<LoginActivity> controller;
-    private LoginActivity login;
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
+    private LoginActivity login;
 
     @Before
     public void openLogin() {
-        TestSupport.enableClicks();
         TestSupport.backend();
-        controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        login = controller.get();
-    }
-
-    @After
-    public void closeLogin() {
-        controller.pause().stop().destroy();
+        login = screens.keep(Robolectric.buildActivity(LoginActivity.class).setup()).get();
     }
 
     private void type(int id, String text) {
@@ -80,9 +70,7 @@ public class LoginActivityTest {
         assertEquals("登录成功~", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(App.getInstance()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
-        JsonObject reply = TestSupport.call("POST", "/user/getUserInfo", new FormBody.Builder().add("token", token).build());
-        assertEquals(phone, reply.getAsJsonObject("data").getAsJsonObject("user").get("phone").getAsString());
+        assertEquals(phone, TestSupport.post("/user/getUserInfo").getAsJsonObject("user").get("phone").getAsString());
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.brilanix.shy.blockchain.view.activity;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,37 +18,33 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import okhttp3.FormBody;
 import okhttp3.mockwebserver.MockResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrgRankingActivityTest {
 
-    private ActivityController<OrgRankingActivity> screen;
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
-    @After
-    public void close() {
-        screen.pause().stop().destroy();
-    }
+    private ActivityController<OrgRankingActivity> screen;
 
 
     /** A fresh user who walked and collected the amount of gold coins today. */
     private static void collector(String amount) {
         TestSupport.login();
-        TestSupport.call("POST", "/user/updateRunningStep", new FormBody.Builder().add("step", "10000").add("token", TestSupport.token()).build());
-        TestSupport.call("POST", "/user/updateGoldCoin", new FormBody.Builder().add("amount", amount).add("token", TestSupport.token()).build());
+        post("/user/updateRunningStep", "step", "10000");
+        post("/user/updateGoldCoin", "amount", amount);
     }
 
-    /** The page of the given type (1 day, 2 week, 3 month), once the pager has made it. */
+    /** The page of the given type (1 day, 2 week): the pager makes both as the screen opens. */
     private View page(int type) {
-        ViewPager pager = screen.get().findViewById(R.id.vp_org_rank);
-        pager.setCurrentItem(type - 1);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof OrgRankFragment && f.getArguments().getInt(OrgRankFragment.KEY_TYPE) == type) {
@@ -58,42 +54,48 @@ public class OrgRankingActivityTest {
         throw new AssertionError("no page of type " + type);
     }
 
+    /** The week page's reply lands before the screen closes; on a closed page it would crash the app. */
+    @After
+    public void awaitTheWeekPage() {
+        View week = page(2);
+        TestSupport.await("the week page's reply", () -> !text(week, R.id.tv_org_rank_one_name).isEmpty());
+    }
+
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void dayWeekAndMonthPagesShowTheirRanks() {
+    public void threeTabsAndTheDayPageShowsTheRanks() {
         collector("3.00");
         collector("2.00");
         collector("1.50");
         collector("0.50");
-        screen = Robolectric.buildActivity(OrgRankingActivity.class).setup();
+        screen = screens.keep(Robolectric.buildActivity(OrgRankingActivity.class).setup());
         TabLayout tabs = screen.get().findViewById(R.id.tb_org_rank);
         assertEquals(3, tabs.getTabCount());
         assertEquals("日榜", tabs.getTabAt(0).getText());
         assertEquals("周榜", tabs.getTabAt(1).getText());
         assertEquals("月榜", tabs.getTabAt(2).getText());
 
-        for (int type = 1; type <= 3; type++) {
-            JsonObject data = TestSupport.call("GET", "/user/getMiningRank?type=" + type + "&token=" + TestSupport.token(), null)
-                    .getAsJsonObject("data");
-            JsonArray list = data.getAsJsonArray("miningRank");
-            JsonObject mine = data.getAsJsonObject("myRank");
-            View page = page(type);
-            TestSupport.await("rank " + type, () -> text(page, R.id.tv_org_rank_self_rank).equals("第" + mine.get("rank").getAsString() + "名"));
-            assertEquals(mine.get("received_amount").getAsString(), text(page, R.id.tv_org_rank_self_number));
-            int[][] podium = {{R.id.tv_org_rank_one_name, R.id.tv_org_rank_one_number},
-                    {R.id.tv_org_rank_two_name, R.id.tv_org_rank_two_number},
-                    {R.id.tv_org_rank_three_name, R.id.tv_org_rank_three_number}};
-            for (int i = 0; i < 3; i++) {
-                JsonObject entry = list.get(i).getAsJsonObject();
-                assertEquals(entry.get("nickname").getAsString(), text(page, podium[i][0]));
-                assertEquals(entry.get("received_amount").getAsString(), text(page, podium[i][1]));
-            }
-            assertEquals(View.VISIBLE, page.findViewById(R.id.view_ry_show).getVisibility());
-            assertEquals(list.size() - 3, ((RecyclerView) page.findViewById(R.id.rv_org_rank)).getAdapter().getItemCount());
+        // everything was collected today, so the week and month pages would give the day's answer again
+        JsonObject data = TestSupport.call("GET", "/user/getMiningRank?type=1&token=" + TestSupport.token(), null)
+                .getAsJsonObject("data");
+        JsonArray list = data.getAsJsonArray("miningRank");
+        JsonObject mine = data.getAsJsonObject("myRank");
+        View page = page(1);
+        TestSupport.await("day rank", () -> text(page, R.id.tv_org_rank_self_rank).equals("第" + mine.get("rank").getAsString() + "名"));
+        assertEquals(mine.get("received_amount").getAsString(), text(page, R.id.tv_org_rank_self_number));
+        int[][] podium = {{R.id.tv_org_rank_one_name, R.id.tv_org_rank_one_number},
+                {R.id.tv_org_rank_two_name, R.id.tv_org_rank_two_number},
+                {R.id.tv_org_rank_three_name, R.id.tv_org_rank_three_number}};
+        for (int i = 0; i < 3; i++) {
+            JsonObject entry = list.get(i).getAsJsonObject();
+            assertEquals(entry.get("nickname").getAsString(), text(page, podium[i][0]));
+            assertEquals(entry.get("received_amount").getAsString(), text(page, podium[i][1]));
         }
+        assertEquals(View.VISIBLE, page.findViewById(R.id.view_ry_show).getVisibility());
+        assertEquals(list.size() - 3, ((RecyclerView) page.findViewById(R.id.rv_org_rank)).getAdapter().getItemCount());
     }
 
     @Test
@@ -105,7 +107,7 @@ public class OrgRankingActivityTest {
                 + "\"myRank\":{\"headimgurl\":\"\",\"nickname\":\"我\",\"received_amount\":\"0.00\",\"rank\":\"\"}}}";
         TestSupport.replyOnce(new MockResponse().setBody(reply)); // the day page's request
         TestSupport.replyOnce(new MockResponse().setBody(reply)); // the week page's request
-        screen = Robolectric.buildActivity(OrgRankingActivity.class).setup();
+        screen = screens.keep(Robolectric.buildActivity(OrgRankingActivity.class).setup());
         View page = page(1);
         TestSupport.await("short rank", () -> text(page, R.id.tv_org_rank_two_name).equals("乙"));
         assertEquals("甲", text(page, R.id.tv_org_rank_one_name));

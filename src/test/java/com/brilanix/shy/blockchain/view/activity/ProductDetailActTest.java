@@ -1,7 +1,9 @@
 package com.brilanix.shy.blockchain.view.activity;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,18 +14,12 @@ import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.Product;
 import com.brilanix.shy.blockchain.app.App;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import okhttp3.FormBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActTest {
@@ -59,17 +55,12 @@ public class ProductDetailActTest {
     @Test
     public void aProductAlreadyBoughtCannotBeBoughtAgain() {
         TestSupport.login();
-        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
-        String orderId = TestSupport.call("POST", "/order/createOrder", new FormBody.Builder().add("token", token)
-                .add("province", "浙江省").add("city", "杭州市").add("country", "西湖区").add("address", "文三路1号")
-                .add("contact", "张三").add("contact_number", "13900000000").add("productList", "1#1").build())
-                .getAsJsonObject("data").get("order_id").getAsString();
-        String alipay = TestSupport.call("POST", "/order/payOrder", new FormBody.Builder().add("token", token)
-                .add("orderid", orderId).add("payment_type", "01").build())
-                .getAsJsonObject("data").get("response").getAsString();
-        Matcher tradeNo = Pattern.compile("\"out_trade_no\":\"([^\"]+)\"").matcher(alipay);
-        tradeNo.find();
-        TestSupport.backend().confirmPayment(tradeNo.group(1));
+        String orderId = post("/order/createOrder", "province", "浙江省", "city", "杭州市", "country", "西湖区",
+                "address", "文三路1号", "contact", "张三", "contact_number", "13900000000", "productList", "1#1")
+                .get("order_id").getAsString();
+        String prepayId = post("/order/payOrder", "orderid", orderId, "payment_type", "02")
+                .getAsJsonObject("wxresponse").get("prepayid").getAsString();
+        assertTrue(TestSupport.backend().confirmPayment(prepayId));
 
         ActivityController<ProductDetailAct> detail = open(1);
         TestSupport.await("bought", () -> text(detail.get(), R.id.tv_buy).equals("已购买"));

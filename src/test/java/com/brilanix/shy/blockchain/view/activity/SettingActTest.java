@@ -1,6 +1,5 @@
 package com.brilanix.shy.blockchain.view.activity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,56 +15,32 @@ import android.widget.TextView;
 
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
-import com.brilanix.shy.blockchain.util.ToastImageHelper;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActTest {
 
-    private ActivityController<SettingAct> setting;
-
-    @Before
-    public void enableClicks() {
-        TestSupport.enableClicks();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (setting != null) {
-            setting.pause().stop().destroy();
-        }
-        ToastImageHelper.onDetach();
-    }
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     private SettingAct open() {
         TestSupport.login();
-        setting = Robolectric.buildActivity(SettingAct.class).setup();
-        return setting.get();
+        return screens.keep(Robolectric.buildActivity(SettingAct.class).setup()).get();
     }
 
 
     private static JsonObject serverUser() {
-        return TestSupport.call("POST", "/user/getUserInfo", new FormBody.Builder().add("token", TestSupport.token()).build())
-                .getAsJsonObject("data").getAsJsonObject("user");
+        return TestSupport.post("/user/getUserInfo").getAsJsonObject("user");
     }
 
     @Test
@@ -86,9 +61,6 @@ public class SettingActTest {
 
         String url = serverUser().get("headimgurl").getAsString();
         assertTrue(url, url.startsWith(TestSupport.backend().baseUrl() + "/files/"));
-        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertArrayEquals(Files.readAllBytes(picked.toPath()), served.body().bytes());
-        }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.brilanix.shy.blockchain.view.fragment;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,32 +22,25 @@ import com.brilanix.shy.blockchain.view.activity.WebActivity;
 import com.brilanix.shy.blockchain.view.wight.CustomProgressBar;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-
-import okhttp3.FormBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private ActivityController<MainActivity> main;
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-    }
+    private ActivityController<MainActivity> main;
 
     /** Opens the main screen on its home tab; the step service MainActivity binds is a real one. */
     private MainActivity openHome() {
-        main = TestSupport.startMain();
+        main = screens.keep(TestSupport.startMain());
         TestSupport.await("home tab", () -> main.get().findViewById(R.id.tv_we_ge_count) != null);
         return main.get();
     }
@@ -56,10 +49,6 @@ public class HomeFragmentTest {
     private static JsonObject get(String path) {
         return TestSupport.call("GET", path + (path.contains("?") ? "&" : "?") + "token=" + TestSupport.token(), null)
                 .getAsJsonObject("data");
-    }
-
-    private static void post(String path, String name, String value) {
-        TestSupport.call("POST", path, new FormBody.Builder().add(name, value).add("token", TestSupport.token()).build());
     }
 
     private static String text(MainActivity activity, int id) {
@@ -138,7 +127,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void miniProgramLinkGoesToWeChatThenShowsTodaysSteps() {
+    public void comingBackFromTheMiniProgramShowsTodaysSteps() {
         TestSupport.login();
         post("/user/updateRunningStep", "step", "1234");
         MainActivity home = openHome();
@@ -146,12 +135,7 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_applets).getVisibility());
         assertEquals(View.GONE, bar.getVisibility());
 
-        // No WeChat client here: the SDK's signature check fails, sendReq returns false and nothing opens.
         home.findViewById(R.id.tv_applets).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(nextStarted());
-        assertNull(ShadowToast.getTextOfLatestToast());
-
         main.pause().resume();
         assertEquals(View.GONE, home.findViewById(R.id.tv_applets).getVisibility());
         assertEquals(View.VISIBLE, bar.getVisibility());

@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.fragment;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,15 +23,12 @@ import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
-import com.brilanix.shy.blockchain.util.ToastImageHelper;
 import com.brilanix.shy.blockchain.view.activity.CertificationAct;
 import com.brilanix.shy.blockchain.view.activity.MainActivity;
 import com.brilanix.shy.blockchain.view.activity.MinerCenterActivity;
 import com.brilanix.shy.blockchain.view.wight.dialog.IncomeShareDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,40 +38,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Map;
-
-import backend.Backend;
-import okhttp3.FormBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
-    private ActivityController<MainActivity> main;
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
+
     private View mine;
-
-    /** ButterKnife ignores clicks until a main-looper post re-enables them; a test that ended first dropped it. */
-    @Before
-    public void enableClicks() {
-        TestSupport.enableClicks();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        ToastImageHelper.onDetach();
-    }
 
     /** A user who walked 10000 steps today and collected the 10 gold coins they are worth, on the Mine tab. */
     private User openMineTab() {
         User user = TestSupport.login();
-        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
-        TestSupport.call("POST", "/user/updateRunningStep", new FormBody.Builder().add("token", token).add("step", "10000").build());
-        TestSupport.call("POST", "/user/updateGoldCoin", new FormBody.Builder().add("token", token).add("amount", "10").build());
+        post("/user/updateRunningStep", "step", "10000");
+        post("/user/updateGoldCoin", "amount", "10");
 
-        main = TestSupport.startMain();
+        ActivityController<MainActivity> main = screens.keep(TestSupport.startMain());
         TabLayout tabs = main.get().findViewById(R.id.tb);
         TestSupport.await("the tabs", () -> tabs.getTabCount() == 3);
         ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
@@ -88,20 +68,6 @@ public class MineFragmentTest {
 
     private String text(int id) {
         return ((TextView) mine.findViewById(id)).getText().toString();
-    }
-
-    private static int uploads(User user) throws ReflectiveOperationException {
-        java.lang.reflect.Field files = Backend.class.getDeclaredField("files");
-        files.setAccessible(true);
-        int n = 0;
-        synchronized (TestSupport.backend()) {
-            for (Object name : ((Map<?, ?>) files.get(TestSupport.backend())).keySet()) {
-                if (name.toString().startsWith(user.getId() + "-")) {
-                    n++;
-                }
-            }
-        }
-        return n;
     }
 
     @Test
@@ -123,7 +89,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void incomePosterShowsTheIncomeAndItsShareUploadsThePoster() throws Exception {
+    public void incomePosterShowsTheIncomeAndItsShareUploadsThePoster() {
         User user = openMineTab();
         mine.findViewById(R.id.tv_share_income).performClick();
         Dialog poster = ShadowDialog.getLatestDialog();
@@ -137,7 +103,7 @@ public class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the poster gets drawn
         poster.findViewById(R.id.share_pool_wechat).performClick();
         TestSupport.await("the share result", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, uploads(user));
+        assertEquals(1, TestSupport.uploads(user.getId()));
         assertFalse(poster.isShowing());
     }
 

@@ -1,5 +1,6 @@
 package com.brilanix.shy.blockchain.view.wight.dialog;
 
+import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,54 +22,32 @@ import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.util.ActivityNavigator;
-import com.brilanix.shy.blockchain.util.PreferenceHelper;
-import com.brilanix.shy.blockchain.util.ToastImageHelper;
 import com.brilanix.shy.blockchain.view.activity.WebActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Map;
-
-import backend.Backend;
-import okhttp3.FormBody;
 
 /** The share sheets of the web pages: each uploads its image, then hands it to the share stand-in, which fails. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogsTest {
 
-    private ActivityController<WebActivity> web;
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
+
     private User user;
-
-    /** ButterKnife ignores clicks until a main-looper post re-enables them; a test that ended first dropped it. */
-    @Before
-    public void enableClicks() {
-        TestSupport.enableClicks();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (web != null) {
-            web.pause().stop().destroy();
-        }
-        ToastImageHelper.onDetach();
-    }
 
     /** Opens the page as the app's screens do (ActivityNavigator.startWebActivity). */
     private WebActivity open(String url, String source) {
         ActivityNavigator.startWebActivity(Robolectric.setupActivity(Activity.class), url, "邀请", true, source);
         Intent intent = shadowOf(App.getInstance()).getNextStartedActivity();
-        web = Robolectric.buildActivity(WebActivity.class, intent).setup();
-        return web.get();
+        return screens.keep(Robolectric.buildActivity(WebActivity.class, intent).setup()).get();
     }
 
     /** The page's link, as the WebView hands it to the app. */
@@ -84,44 +63,30 @@ public class ShareDialogsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private int uploads() throws ReflectiveOperationException {
-        java.lang.reflect.Field files = Backend.class.getDeclaredField("files");
-        files.setAccessible(true);
-        int n = 0;
-        synchronized (TestSupport.backend()) {
-            for (Object name : ((Map<?, ?>) files.get(TestSupport.backend())).keySet()) {
-                if (name.toString().startsWith(user.getId() + "-")) {
-                    n++;
-                }
-            }
-        }
-        return n;
-    }
-
     /** One image upload in all, before the sheet (link shares) or on the tap (image shares). */
-    private void sharesAndFails(Dialog sheet, int button) throws Exception {
+    private void sharesAndFails(Dialog sheet, int button) {
         sheet.findViewById(button).performClick();
         assertFalse(sheet.isShowing());
         TestSupport.await("the share result", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, uploads());
+        assertEquals(1, TestSupport.uploads(user.getId()));
     }
 
     @Test
-    public void inviteLinkUploadsTheLogoAndShares() throws Exception {
+    public void inviteLinkUploadsTheLogoAndShares() {
         user = TestSupport.login();
         WebActivity act = open("/Invite?id=1", "HOME_INVITE");
+        assertEquals(View.GONE, act.findViewById(R.id.share).getVisibility());
         pageLinks(act, "http://mall.walkshop.example/Invite?toShare");
         Dialog sheet = shownDialog(UrlShareDialog.class);
-        assertEquals(1, uploads());
+        assertEquals(1, TestSupport.uploads(user.getId()));
         sharesAndFails(sheet, R.id.share_pool_wechat);
     }
 
     @Test
     public void stepPosterShowsTodaysFiguresAndShares() throws Exception {
         user = TestSupport.login();
-        String token = PreferenceHelper.getInstance(App.getInstance()).getDefaultPreferences().getString("token", "");
-        TestSupport.call("POST", "/user/updateRunningStep", new FormBody.Builder().add("token", token).add("step", "8000").build());
-        TestSupport.call("POST", "/user/updateGoldCoin", new FormBody.Builder().add("token", token).add("amount", "8").build());
+        post("/user/updateRunningStep", "step", "8000");
+        post("/user/updateGoldCoin", "amount", "8");
         WebActivity act = open("/Invite?id=" + user.getExhibit_id(), "HOME_INVITE");
         java.lang.reflect.Field posterData = WebActivity.class.getDeclaredField("posterData");
         posterData.setAccessible(true);
@@ -135,8 +100,7 @@ public class ShareDialogsTest {
 
         pageLinks(act, "http://mall.walkshop.example/Invite?toPoster");
         Dialog poster = shownDialog(PosterShareDialog.class);
-        String rank = TestSupport.call("POST", "/user/createPoster", new FormBody.Builder().add("token", token).build())
-                .getAsJsonObject("data").getAsJsonObject("posterData").get("rank").getAsString();
+        String rank = post("/user/createPoster").getAsJsonObject("posterData").get("rank").getAsString();
         assertEquals("8000", text(poster, R.id.tv_home_today_step));
         assertEquals("8.00", text(poster, R.id.tv_home_wege_income_today));
         assertEquals(rank, text(poster, R.id.tv_home_today_step_rank));
@@ -146,7 +110,7 @@ public class ShareDialogsTest {
     }
 
     @Test
-    public void poolPosterShares() throws Exception {
+    public void poolPosterShares() {
         user = TestSupport.login();
         WebActivity act = open("/InvitePond?token=x", "BONUS_INVITE");
         pageLinks(act, "http://mall.walkshop.example/InvitePond?toPoster");
@@ -167,12 +131,13 @@ public class ShareDialogsTest {
     }
 
     @Test
-    public void inviteLinkFromTheShareIconUploadsTheLogoAndShares() throws Exception {
+    public void inviteLinkFromTheShareIconUploadsTheLogoAndShares() {
         user = TestSupport.login();
         WebActivity act = open("/Invite", "WEB_GUIDE");
+        assertEquals(View.VISIBLE, act.findViewById(R.id.share).getVisibility());
         act.findViewById(R.id.share).performClick();
         Dialog sheet = shownDialog(BrowserShareDialog.class);
-        assertEquals(1, uploads());
+        assertEquals(1, TestSupport.uploads(user.getId()));
         sharesAndFails(sheet, R.id.share_friend_circle);
     }
 
