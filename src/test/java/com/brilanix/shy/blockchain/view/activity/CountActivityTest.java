@@ -88,6 +88,7 @@ public class CountActivityTest {
         TestSupport.login();
         CountActivity count = Robolectric.buildActivity(CountActivity.class).setup().get();
         RecyclerView list = list(count, 1);
-        assertEquals("这里暂时还没有内容喔~", text(list.getChildAt(0), R.id.errorMsg));
+        TestSupport.await("the placeholder", () -> list.getChildAt(0).findViewById(R.id.errorMsg) != null
+                && "这里暂时还没有内容喔~".equals(text(list.getChildAt(0), R.id.errorMsg)));
     }
 }

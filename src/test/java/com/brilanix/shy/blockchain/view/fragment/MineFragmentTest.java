@@ -45,6 +45,7 @@ public class MineFragmentTest {
     @Rule
     public final TestSupport.Screens screens = new TestSupport.Screens();
 
+    private MineFragment mineTab;
     private View mine;
 
     /** A user who walked 10000 steps today and collected the 10 gold coins they are worth, on the Mine tab. */
@@ -59,6 +60,7 @@ public class MineFragmentTest {
         ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
+                mineTab = (MineFragment) f;
                 mine = f.getView();
             }
         }
@@ -89,8 +91,17 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void incomePosterShowsTheIncomeAndItsShareUploadsThePoster() {
+    public void incomePosterShowsTheIncomeAndItsShareUploadsThePoster() throws Exception {
         User user = openMineTab();
+        java.lang.reflect.Field income = MineFragment.class.getDeclaredField("mFormattedIncome");
+        income.setAccessible(true);
+        TestSupport.await("the income reply", () -> {
+            try {
+                return income.get(mineTab) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         mine.findViewById(R.id.tv_share_income).performClick();
         Dialog poster = ShadowDialog.getLatestDialog();
         assertTrue(poster instanceof IncomeShareDialog);
