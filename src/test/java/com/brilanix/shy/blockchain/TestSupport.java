@@ -250,6 +250,23 @@ public final class TestSupport {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
+    /** Waits until a reply the screen keeps without showing it yet has filled the screen's field of that name. */
+    public static void awaitField(Object screen, String name) {
+        try {
+            Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            await(name, () -> {
+                try {
+                    return field.get(screen) != null;
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Lets OkHttp's threads answer and runs what they posted to the main looper, until the condition holds. */
     public static void await(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;

@@ -91,17 +91,9 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void incomePosterShowsTheIncomeAndItsShareUploadsThePoster() throws Exception {
+    public void incomePosterShowsTheIncomeAndItsShareUploadsThePoster() {
         User user = openMineTab();
-        java.lang.reflect.Field income = MineFragment.class.getDeclaredField("mFormattedIncome");
-        income.setAccessible(true);
-        TestSupport.await("the income reply", () -> {
-            try {
-                return income.get(mineTab) != null;
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        TestSupport.awaitField(mineTab, "mFormattedIncome");
         mine.findViewById(R.id.tv_share_income).performClick();
         Dialog poster = ShadowDialog.getLatestDialog();
         assertTrue(poster instanceof IncomeShareDialog);

@@ -88,15 +88,7 @@ public class ShareDialogsTest {
         post("/user/updateRunningStep", "step", "8000");
         post("/user/updateGoldCoin", "amount", "8");
         WebActivity act = open("/Invite?id=" + user.getExhibit_id(), "HOME_INVITE");
-        java.lang.reflect.Field posterData = WebActivity.class.getDeclaredField("posterData");
-        posterData.setAccessible(true);
-        TestSupport.await("the poster data", () -> {
-            try {
-                return posterData.get(act) != null;
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        TestSupport.awaitField(act, "posterData");
 
         pageLinks(act, "http://mall.walkshop.example/Invite?toPoster");
         Dialog poster = shownDialog(PosterShareDialog.class);
