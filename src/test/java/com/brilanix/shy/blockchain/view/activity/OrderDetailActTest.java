@@ -134,6 +134,15 @@ public class OrderDetailActTest {
         assertEquals("WEGE福利", ((TextView) after.findViewById(R.id.tv_status_welfare)).getText().toString());
         JsonObject user = post("/user/getUserInfo").getAsJsonObject("user");
         assertEquals("60.10", user.get("rmb_balance").getAsString());
+        // reopened, the picker starts from the saved region with its province marked
+        AddAddressAct again = Robolectric.buildActivity(AddAddressAct.class, toAddress).setup().get();
+        click(again.findViewById(R.id.kv_address));
+        shadowOf(Looper.getMainLooper()).idle();
+        View reopened = again.getSupportFragmentManager().findFragmentByTag("RegionListDialog").getView();
+        assertEquals("广东省广州市天河区", ((TextView) reopened.findViewById(R.id.tv_province)).getText() + ""
+                + ((TextView) reopened.findViewById(R.id.tv_city)).getText() + ((TextView) reopened.findViewById(R.id.tv_region)).getText());
+        ListView provinces = reopened.findViewById(R.id.lv_region);
+        TestSupport.await("province marked", () -> "广东省".equals(provinces.getItemAtPosition(provinces.getCheckedItemPosition())));
         screen.pause().stop().destroy(); // leaves EventBus
     }
 

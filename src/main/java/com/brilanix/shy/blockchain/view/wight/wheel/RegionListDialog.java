@@ -31,13 +31,16 @@ import java.util.List;
 /**
  * Bottom sheet that picks a province, then a city, then a district from the bundled
  * assets/region.json (a province → city → district tree). The three labels on top show the
- * choice so far, "请选择" marking the level to pick. Picking a district reports all three levels
+ * choice so far, "请选择" marking a level not chosen. Picking a district reports all three levels
  * and closes the sheet.
  */
 public class RegionListDialog extends DialogFragment implements RegionListener {
 
     private static final String REGION_ASSET = "region.json";
     private static final String UNSET = "请选择";
+    private static final String ARG_PROVINCE = "province";
+    private static final String ARG_CITY = "city";
+    private static final String ARG_REGION = "region";
 
     private TextView mTvProvince;
     private TextView mTvCity;
@@ -62,10 +65,18 @@ public class RegionListDialog extends DialogFragment implements RegionListener {
     }
 
     /**
-     * The names of the current choice go unused: the sheet always starts at the provinces.
+     * A sheet that opens on the current choice: the labels show the three names ("请选择" for a
+     * level not chosen) and the province list marks the given province. Picking starts again at
+     * the provinces.
      */
     public static RegionListDialog newInstance(String province, String city, String region) {
-        return new RegionListDialog();
+        Bundle args = new Bundle();
+        args.putString(ARG_PROVINCE, province);
+        args.putString(ARG_CITY, city);
+        args.putString(ARG_REGION, region);
+        RegionListDialog dialog = new RegionListDialog();
+        dialog.setArguments(args);
+        return dialog;
     }
 
     public void setOnRegionSelectListener(RegionSelectListener listener) {
@@ -86,7 +97,10 @@ public class RegionListDialog extends DialogFragment implements RegionListener {
         mTvRegion = contentView.findViewById(R.id.tv_region);
         mLvRegion = contentView.findViewById(R.id.lv_region);
 
-        mTvProvince.setText(UNSET);
+        mTvProvince.setText(getArguments().getString(ARG_PROVINCE));
+        mTvCity.setText(getArguments().getString(ARG_CITY));
+        mTvRegion.setText(getArguments().getString(ARG_REGION));
+        mLvRegion.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         mLvRegion.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -153,7 +167,7 @@ public class RegionListDialog extends DialogFragment implements RegionListener {
     }
 
     /**
-     * Lists the provinces. Ignored once the sheet is gone.
+     * Lists the provinces and marks the given one. Ignored once the sheet is gone.
      */
     @Override
     public void onRegionsLoaded(List<Region> provinces, String data) {
@@ -161,6 +175,12 @@ public class RegionListDialog extends DialogFragment implements RegionListener {
             return;
         }
         show(provinces);
+        for (int i = 0; i < provinces.size(); i++) {
+            if (provinces.get(i).getName().equals(getArguments().getString(ARG_PROVINCE))) {
+                mLvRegion.setItemChecked(i, true);
+                mLvRegion.setSelection(i);
+            }
+        }
     }
 
     private void onRegionClicked(Region region) {
@@ -168,6 +188,7 @@ public class RegionListDialog extends DialogFragment implements RegionListener {
             province = region;
             mTvProvince.setText(region.getName());
             mTvCity.setText(UNSET);
+            mTvRegion.setText(UNSET);
             showCities();
         } else if (level == 1) {
             city = region;
@@ -194,7 +215,7 @@ public class RegionListDialog extends DialogFragment implements RegionListener {
     }
 
     /**
-     * Lists the given regions.
+     * Lists the given regions, none marked.
      */
     private void show(List<Region> regions) {
         shown = regions;
@@ -202,6 +223,6 @@ public class RegionListDialog extends DialogFragment implements RegionListener {
         for (Region region : regions) {
             names.add(region.getName());
         }
-        mLvRegion.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, names));
+        mLvRegion.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_activated_1, names));
     }
 }
