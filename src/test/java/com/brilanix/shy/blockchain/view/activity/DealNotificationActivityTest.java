@@ -1,6 +1,7 @@
 package com.brilanix.shy.blockchain.view.activity;
 
 import static com.brilanix.shy.blockchain.TestSupport.post;
+import static com.brilanix.shy.blockchain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
@@ -48,10 +48,6 @@ public class DealNotificationActivityTest {
     private static void use(User user, String token) {
         PreferenceHelper.getInstance(App.getInstance()).getEditor().putString("token", token).apply();
         UserCenter.setUser(user);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The buyer, and a seller with 5 WEGE who offers him 1 WEGE at 2 RMB twice. */

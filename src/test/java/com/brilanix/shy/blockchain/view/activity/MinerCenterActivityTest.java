@@ -1,11 +1,11 @@
 package com.brilanix.shy.blockchain.view.activity;
 
 import static com.brilanix.shy.blockchain.TestSupport.post;
+import static com.brilanix.shy.blockchain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
 
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
@@ -34,10 +34,6 @@ public class MinerCenterActivityTest {
         MinerCenterActivity act = screens.keep(Robolectric.buildActivity(MinerCenterActivity.class).setup()).get();
         TestSupport.await("the miner data", () -> text(act, R.id.tv_current).startsWith("成长值"));
         return act;
-    }
-
-    private static String text(MinerCenterActivity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     private static float progress(MinerCenterActivity act) throws ReflectiveOperationException {

@@ -1,6 +1,7 @@
 package com.brilanix.shy.blockchain.view.activity;
 
 import static com.brilanix.shy.blockchain.TestSupport.post;
+import static com.brilanix.shy.blockchain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,10 +28,6 @@ public class ProductDetailActTest {
     private static ActivityController<ProductDetailAct> open(int productId) {
         Intent intent = new Intent(App.getInstance(), ProductDetailAct.class).putExtra("KEY_PRODUCT_ID", productId);
         return Robolectric.buildActivity(ProductDetailAct.class, intent).setup();
-    }
-
-    private static String text(ProductDetailAct screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

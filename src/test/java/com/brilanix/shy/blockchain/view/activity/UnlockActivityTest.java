@@ -1,15 +1,15 @@
 package com.brilanix.shy.blockchain.view.activity;
 
 import static com.brilanix.shy.blockchain.TestSupport.post;
+import static com.brilanix.shy.blockchain.TestSupport.text;
+import static com.brilanix.shy.blockchain.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brilanix.shy.blockchain.R;
@@ -34,14 +34,6 @@ public class UnlockActivityTest {
 
     private static JsonObject user() {
         return post("/user/getUserInfo").getAsJsonObject("user");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** A fresh user with 10 locked WEGE. */

@@ -1,12 +1,12 @@
 package com.brilanix.shy.blockchain.view.activity;
 
 import static com.brilanix.shy.blockchain.TestSupport.post;
+import static com.brilanix.shy.blockchain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
@@ -27,10 +27,6 @@ public class WalletActivityTest {
     public final TestSupport.Screens screens = new TestSupport.Screens();
 
     private ActivityController<WalletActivity> wallet;
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private WalletActivity openWallet() {
         wallet = screens.keep(Robolectric.buildActivity(WalletActivity.class).setup());

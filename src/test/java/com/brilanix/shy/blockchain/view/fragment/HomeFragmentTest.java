@@ -1,6 +1,7 @@
 package com.brilanix.shy.blockchain.view.fragment;
 
 import static com.brilanix.shy.blockchain.TestSupport.post;
+import static com.brilanix.shy.blockchain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,10 +50,6 @@ public class HomeFragmentTest {
     private static JsonObject get(String path) {
         return TestSupport.call("GET", path + (path.contains("?") ? "&" : "?") + "token=" + TestSupport.token(), null)
                 .getAsJsonObject("data");
-    }
-
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String zeroAsO(String amount) {

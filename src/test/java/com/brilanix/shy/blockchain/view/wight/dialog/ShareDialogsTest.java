@@ -1,6 +1,7 @@
 package com.brilanix.shy.blockchain.view.wight.dialog;
 
 import static com.brilanix.shy.blockchain.TestSupport.post;
+import static com.brilanix.shy.blockchain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
@@ -131,9 +131,5 @@ public class ShareDialogsTest {
         Dialog sheet = shownDialog(BrowserShareDialog.class);
         assertEquals(1, TestSupport.uploads(user.getId()));
         sharesAndFails(sheet, R.id.share_friend_circle);
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }
