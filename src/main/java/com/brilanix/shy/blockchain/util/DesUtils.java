@@ -1,58 +1,62 @@
 package com.brilanix.shy.blockchain.util;
 
-import java.security.InvalidKeyException;
-import java.security.NoSuchAlgorithmException;
+import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
-import java.security.spec.InvalidKeySpecException;
 import java.util.Arrays;
 import java.util.Random;
 
-import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
-import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public class DesUtils {
 
 
-    private static final String ALGORITHM = "DES";
-    private static final String CIPHER_TRANSFORMATION = "DES/ECB/NoPadding";
+    private static final String KEY_ALGORITHM = "PBKDF2WithHmacSHA256";
+    private static final String CIPHER_TRANSFORMATION = "AES/GCM/NoPadding";
+    private static final int SALT_LENGTH = 16;
+    private static final int IV_LENGTH = 12;
 
     /**
-     * encrypt data with the given password
+     * encrypt data of any length with the given password; the result is a random salt, a random
+     * IV and then the ciphertext. A failure throws IllegalStateException.
      */
     public static byte[] encrypt(byte[] data, String pass) {
         try {
-            SecureRandom sr = new SecureRandom();
-            DESKeySpec deSkeySpec = new DESKeySpec(pass.getBytes());
-            SecretKey key = SecretKeyFactory.getInstance(ALGORITHM).generateSecret(deSkeySpec);
+            byte[] head = new byte[SALT_LENGTH + IV_LENGTH];
+            new SecureRandom().nextBytes(head);
             Cipher cipher = Cipher.getInstance(CIPHER_TRANSFORMATION);
-            cipher.init(Cipher.ENCRYPT_MODE, key, sr);
-            return cipher.doFinal(data);
-        } catch (InvalidKeyException | NoSuchAlgorithmException |
-                InvalidKeySpecException | NoSuchPaddingException
-                | BadPaddingException | IllegalBlockSizeException e) {
-            e.printStackTrace();
+            cipher.init(Cipher.ENCRYPT_MODE, key(pass, head), new GCMParameterSpec(128, head, SALT_LENGTH, IV_LENGTH));
+            byte[] out = Arrays.copyOf(head, head.length + cipher.getOutputSize(data.length));
+            cipher.doFinal(data, 0, data.length, out, head.length);
+            return out;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
-        return new byte[0];
     }
 
+    /**
+     * A wrong password or altered data throws IllegalStateException.
+     */
     public static byte[] decrypt(byte[] raw, String pass) {
         try {
-            SecureRandom sr = new SecureRandom();
-            DESKeySpec desKeySpec = new DESKeySpec(pass.getBytes());
-            SecretKeyFactory skf = SecretKeyFactory.getInstance(ALGORITHM);
-            SecretKey ssk = skf.generateSecret(desKeySpec);
             Cipher cipher = Cipher.getInstance(CIPHER_TRANSFORMATION);
-            cipher.init(Cipher.DECRYPT_MODE, ssk, sr);
-            return cipher.doFinal(raw);
-        } catch (InvalidKeyException | NoSuchAlgorithmException | BadPaddingException | NoSuchPaddingException | IllegalBlockSizeException | InvalidKeySpecException e) {
-            e.printStackTrace();
+            cipher.init(Cipher.DECRYPT_MODE, key(pass, raw), new GCMParameterSpec(128, raw, SALT_LENGTH, IV_LENGTH));
+            return cipher.doFinal(raw, SALT_LENGTH + IV_LENGTH, raw.length - SALT_LENGTH - IV_LENGTH);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
-        return new byte[0];
+    }
+
+    /**
+     * A 256-bit AES key derived from the password and the salt at the start of salted.
+     */
+    private static SecretKey key(String pass, byte[] salted) throws GeneralSecurityException {
+        PBEKeySpec spec = new PBEKeySpec(pass.toCharArray(), Arrays.copyOf(salted, SALT_LENGTH), 600000, 256);
+        return new SecretKeySpec(SecretKeyFactory.getInstance(KEY_ALGORITHM).generateSecret(spec).getEncoded(), "AES");
     }
 
     public static void main(String[] args) {
