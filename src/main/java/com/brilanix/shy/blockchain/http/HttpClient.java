@@ -129,8 +129,15 @@ public class HttpClient {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Any HTTP status arrives here, including non-2xx, and is passed to onSuccess. The
-                // body is read in full on the network thread before posting.
-                final String string = response.body().string();
+                // body is read in full on the network thread before posting; a read that fails goes
+                // to onFailure.
+                final String string;
+                try {
+                    string = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 Util.closeQuietly(response);
 
                 MAIN_HANDLER.post(new Runnable() {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import android.content.Intent;
 
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -134,7 +135,7 @@ public class ApiClientTest {
     }
 
     @Test
-    public void badJsonGoesToErrorAndAnEmptyBodyToNothing() {
+    public void badJsonOrACutOffBodyGoesToErrorAndAnEmptyBodyToNothing() {
         TestSupport.login();
         TestSupport.replyOnce(new MockResponse().setBody("not json"));
         Recorder<PostUserResp> bad = requestUser();
@@ -142,6 +143,13 @@ public class ApiClientTest {
         assertTrue(bad.error);
         assertNull(bad.data);
         assertEquals("网络连接异常", ShadowToast.getTextOfLatestToast());
+
+        // the connection drops halfway through the body
+        TestSupport.replyOnce(new MockResponse().setBody("{\"code\":200,\"msg\":\"\",\"data\":{}}")
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        Recorder<PostUserResp> cut = requestUser();
+        TestSupport.await("error on a cut-off body", () -> cut.calls > 0);
+        assertTrue(cut.error);
 
         // Two requests, one empty reply: whichever request gets it, only the other is answered.
         TestSupport.replyOnce(new MockResponse().setBody(""));
