@@ -17,11 +17,10 @@ public class GetProductDetailResp implements Resp.ResponseData {
     }
 
     /**
-     * Only the exact string "1" means ordered, and any other text reads as false. isOrdered must
-     * be set before this is called.
+     * Only the exact string "1" means ordered, and any other text or a missing flag reads as false.
      */
     public boolean getIsOrdered() {
-        return isOrdered.equals("1");
+        return "1".equals(isOrdered);
     }
 
     public void setIsOrdered(String isOrdered) {

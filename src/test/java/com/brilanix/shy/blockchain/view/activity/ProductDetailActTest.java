@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import okhttp3.mockwebserver.MockResponse;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActTest {
 
@@ -50,7 +52,7 @@ public class ProductDetailActTest {
     }
 
     @Test
-    public void aProductAlreadyBoughtCannotBeBoughtAgain() {
+    public void onlyAProductMarkedBoughtCannotBeBoughtAgain() {
         TestSupport.login();
         String orderId = post("/order/createOrder", "province", "浙江省", "city", "杭州市", "country", "西湖区",
                 "address", "文三路1号", "contact", "张三", "contact_number", "13900000000", "productList", "1#1")
@@ -63,5 +65,13 @@ public class ProductDetailActTest {
         TestSupport.await("bought", () -> text(detail.get(), R.id.tv_buy).equals("已购买"));
         assertFalse(detail.get().findViewById(R.id.tv_buy).isEnabled());
         detail.pause().stop().destroy();
+
+        // a reply without the flag reads as not bought
+        TestSupport.replyOnce(new MockResponse().setBody("{\"code\":200,\"msg\":\"\",\"data\":"
+                + "{\"productinfo\":{\"id\":1,\"name\":\"无标记\",\"image\":\"\",\"price\":\"1.00\"}}}"));
+        ActivityController<ProductDetailAct> noFlag = open(1);
+        TestSupport.await("product without the flag", () -> text(noFlag.get(), R.id.tv_name).equals("无标记"));
+        assertTrue(noFlag.get().findViewById(R.id.tv_buy).isEnabled());
+        noFlag.pause().stop().destroy();
     }
 }
