@@ -56,7 +56,7 @@ public class ActivityNavigator {
 
     public static void startMainActivity(Activity act) {
         Intent intent = new Intent(act, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         act.startActivity(intent);
     }
 

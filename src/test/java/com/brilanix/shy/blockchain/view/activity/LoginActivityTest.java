@@ -70,6 +70,9 @@ public class LoginActivityTest {
         assertEquals("登录成功~", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(App.getInstance()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the main screen starts a new task, so Back cannot return to the login screen
+        int task = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(task, next.getFlags() & task);
         assertEquals(phone, TestSupport.post("/user/getUserInfo").getAsJsonObject("user").get("phone").getAsString());
     }
 
