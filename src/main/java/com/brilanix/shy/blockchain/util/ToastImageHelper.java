@@ -82,7 +82,7 @@ public class ToastImageHelper {
             if (context != null) {
                 Glide.with(context).load(imageUrl).apply(options.placeholder(R.mipmap.icon_default_head)).into(imageView);
             }
-        } else {
+        } else if (context != null) {
             Glide.with(context).load(Integer.valueOf(R.mipmap.icon_default_head)).into(imageView);
         }
     }
@@ -101,7 +101,7 @@ public class ToastImageHelper {
                     Glide.with(context).load(imageUrl).apply(options.placeholder(R.mipmap.pool_self)).into(imageView);
                 }
             }
-        } else {
+        } else if (context != null) {
             Glide.with(context).load(Integer.valueOf(R.mipmap.icon_default_head)).into(imageView);
         }
     }
