@@ -18,7 +18,8 @@ public class EmojiInputFilter implements InputFilter {
         addRange(EMOJIS, 0x1F601, 0x1F64F);
         addRange(EMOJIS, 0x2702, 0x27B0);
         addRange(EMOJIS, 0x1F680, 0x1F6C0);
-        addRange(EMOJIS, 0x24C2, 0x1F251);
+        addRange(EMOJIS, 0x24C2, 0x24C2);
+        addRange(EMOJIS, 0x1F170, 0x1F251);
         addRange(EMOJIS, 0x1F600, 0x1F636);
         addRange(EMOJIS, 0x1F681, 0x1F6C5);
         addRange(EMOJIS, 0x1F30D, 0x1F567);
