@@ -63,10 +63,10 @@ public class RoundedBitmapTransformation implements Transformation<Bitmap> {
                 srcHeight = (int) (bmpSource.getWidth() * (outHeight / ((float) outWidth)));
             }
         } else {
-            srcHeight = bmpSource.getHeight();
-            srcWidth = bmpSource.getHeight();
+            srcHeight = Math.min(bmpSource.getWidth(), bmpSource.getHeight());
+            srcWidth = srcHeight;
         }
-        radius *= (srcHeight / (float) outHeight);
+        float radius = this.radius * (srcHeight / (float) outHeight);
         Bitmap output = pool.get(srcWidth, srcHeight, Bitmap.Config.ARGB_8888);
         if (output == null) {
             output = Bitmap.createBitmap(srcWidth, srcHeight, Bitmap.Config.ARGB_8888);
