@@ -71,7 +71,7 @@ public class FileUtils {
         return contentBuilder.toString();
     }
 
-    // the runnable is executed on the calling thread
+    // the upload runs on a new thread, and the listener is called on that thread
     public static void uploadFile(final String url, final String filepath, final String[] headerName, final String[] headerValue, final String name, final UploadListener listener) {
         String end = "\r\n";
         String twoHyphens = "--";
@@ -81,9 +81,10 @@ public class FileUtils {
             public void run() {
                 if (listener != null)
                     listener.onStart();
+                HttpURLConnection httpURLConnection = null;
                 try {
                     URL url1 = new URL(url);
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url1.openConnection();
+                    httpURLConnection = (HttpURLConnection) url1.openConnection();
                     httpURLConnection.setDoInput(true);
                     httpURLConnection.setDoOutput(true);
                     httpURLConnection.setUseCaches(false);
@@ -103,13 +104,13 @@ public class FileUtils {
                     dos.writeBytes(twoHyphens + boundary + end);
                     dos.writeBytes(head);
                     dos.writeBytes(end);
-                    FileInputStream fis = new FileInputStream(filepath);
-                    byte[] buffer = new byte[8192];
-                    int count = 0;
-                    while ((count = fis.read(buffer)) != -1) {
-                        dos.write(buffer, 0, count);
+                    try (FileInputStream fis = new FileInputStream(filepath)) {
+                        byte[] buffer = new byte[8192];
+                        int count = 0;
+                        while ((count = fis.read(buffer)) != -1) {
+                            dos.write(buffer, 0, count);
+                        }
                     }
-                    fis.close();
                     System.out.println("file send to server............");
                     dos.writeBytes(end);
                     dos.writeBytes(twoHyphens + boundary + twoHyphens + end);
@@ -131,9 +132,12 @@ public class FileUtils {
                     if (listener != null)
                         listener.onFailure();
                     e.printStackTrace();
+                } finally {
+                    if (httpURLConnection != null)
+                        httpURLConnection.disconnect();
                 }
             }
-        }).run();
+        }).start();
     }
 
     public interface UploadListener {
