@@ -205,8 +205,10 @@ public class WaterView extends FrameLayout {
   }
 
   private void collect(View view) {
-    // Once out of waterViews, floatViews no longer moves it while it flies out.
+    // Once out of waterViews, floatViews no longer moves it while it flies out, and it takes no
+    // second tap.
     waterViews.remove(view);
+    view.setOnClickListener(null);
     Object tag = view.getTag();
     if (tag instanceof Water) {
       Water water = (Water) tag;
@@ -221,8 +223,8 @@ public class WaterView extends FrameLayout {
   private void setInitialPosition(View v, int postion) {
     if (postion == 0) {
       // Index 0 sits at (0.11, 0.05), 1 at (0.11, 0.95), 2 at (0.8, 0.05), 3 at (0.8, 0.95) of
-      // maxX and maxY; with maxX 600 and maxY 400, index 3 lands at (480, 380). Only these four
-      // indexes get the original_y tag floatViews reads.
+      // maxX and maxY; with maxX 600 and maxY 400, index 3 lands at (480, 380). Later items keep
+      // their place and float around it.
       v.setX((float) (maxX * xPositions.get(postion)));
       v.setY((float) (maxY * yPositions.get(postion)));
       v.setTag(R.string.original_y, v.getY());
@@ -243,6 +245,10 @@ public class WaterView extends FrameLayout {
     if (postion == 3) {
       v.setX((float) (maxX * xPositions.get(postion - 2)));
       v.setY((float) (maxY * yPositions.get(postion - 2)));
+      v.setTag(R.string.original_y, v.getY());
+    }
+
+    if (postion > 3) {
       v.setTag(R.string.original_y, v.getY());
     }
   }

@@ -210,7 +210,7 @@ public class WaterViewClick extends FrameLayout implements WaterViewListener {
   private void setInitialPosition(View v, int postion) {
     if (postion == 0) {
       // Index 0 sits at (0.11, 0.05), 1 at (0.11, 0.95), 2 at (0.8, 0.05), 3 at (0.8, 0.95) of
-      // maxX and maxY. Only these four indexes get the original_y tag floatViews reads.
+      // maxX and maxY. Later items keep their place and float around it.
       v.setX((float) (maxX * xPositions.get(postion)));
       v.setY((float) (maxY * yPositions.get(postion)));
       v.setTag(R.string.original_y, v.getY());
@@ -231,6 +231,10 @@ public class WaterViewClick extends FrameLayout implements WaterViewListener {
     if (postion == 3) {
       v.setX((float) (maxX * xPositions.get(postion - 2)));
       v.setY((float) (maxY * yPositions.get(postion - 2)));
+      v.setTag(R.string.original_y, v.getY());
+    }
+
+    if (postion > 3) {
       v.setTag(R.string.original_y, v.getY());
     }
   }
