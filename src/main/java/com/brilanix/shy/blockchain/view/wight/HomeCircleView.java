@@ -123,11 +123,11 @@ public class HomeCircleView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
 
-        int minW = Math.max(widthMeasureSpec, getMinimumWidth());
-        minW = measureSize(minW, mMinSizePx);
+        int minW = Math.max(mMinSizePx, getMinimumWidth());
+        minW = measureSize(widthMeasureSpec, minW);
 
-        int minH = Math.max(heightMeasureSpec, getMinimumHeight());
-        minH = measureSize(minH, mMinSizePx);
+        int minH = Math.max(mMinSizePx, getMinimumHeight());
+        minH = measureSize(heightMeasureSpec, minH);
 
         setMeasuredDimension(minW, minH);
     }
@@ -221,7 +221,7 @@ public class HomeCircleView extends View {
 
             case MeasureSpec.AT_MOST:
                 // Wrap-content gets the smaller of the space offered and the cap passed in, here
-                // mMinSizePx (20dp).
+                // mMinSizePx (20dp) or a larger minimum width or height.
                 result = Math.min(specSize, spec);
                 break;
 

@@ -22,6 +22,7 @@ import com.brilanix.shy.blockchain.view.activity.MainActivity;
 import com.brilanix.shy.blockchain.view.activity.ProductDetailAct;
 import com.brilanix.shy.blockchain.view.activity.WebActivity;
 import com.brilanix.shy.blockchain.view.wight.CustomProgressBar;
+import com.brilanix.shy.blockchain.view.wight.HomeCircleView;
 import com.brilanix.shy.blockchain.view.wight.WaterView;
 import com.brilanix.shy.blockchain.view.wight.WaterViewClick;
 import com.google.gson.JsonObject;
@@ -201,5 +202,15 @@ public class HomeFragmentTest {
         TestSupport.await("balance refreshed", () -> text(home, R.id.tv_we_ge_count).equals(balance));
         assertEquals(balance,
                 get("/user/getGoldCoin/0").getAsJsonObject("runningGainDistribution").get("receivedAmount").getAsString());
+    }
+
+    @Test
+    public void homeCircleWrapsToTwentyDp() {
+        HomeCircleView circle = new HomeCircleView(App.getInstance());
+        int wrap = View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST);
+        circle.measure(wrap, wrap);
+        int twentyDp = Math.round(20 * App.getInstance().getResources().getDisplayMetrics().density);
+        assertEquals(twentyDp, circle.getMeasuredWidth());
+        assertEquals(twentyDp, circle.getMeasuredHeight());
     }
 }
