@@ -40,7 +40,7 @@ public class KVTextView extends LinearLayout {
         String hint = array.getString(3);
         String textValue = array.getString(5);
         int maxLen = array.getInt(1, Integer.MAX_VALUE);
-        int inputType = array.getInt(2, Integer.MAX_VALUE);
+        int inputType = array.getInt(2, mValueEdit.getInputType());
         boolean showArrow = array.getBoolean(6, false);
         array.recycle();
 
@@ -87,7 +87,7 @@ public class KVTextView extends LinearLayout {
 
     private void setMaxLen(int value) {
         InputFilter maxFilter = new InputFilter.LengthFilter(value);
-        mValueEdit.setFilters(new InputFilter[]{maxFilter});
+        mValueEdit.setFilters(new InputFilter[]{new EmojiInputFilter(), maxFilter});
     }
 
     public void setPrefixVisible(boolean prefixVisible) {

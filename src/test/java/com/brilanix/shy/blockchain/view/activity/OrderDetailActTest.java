@@ -92,6 +92,8 @@ public class OrderDetailActTest {
         AddAddressAct form = Robolectric.buildActivity(AddAddressAct.class, toAddress).setup().get();
         click(form.findViewById(R.id.tv_confirm));
         assertEquals("请输入收货人姓名~", ShadowToast.getTextOfLatestToast());
+        ((KVTextView) form.findViewById(R.id.kv_name)).getValueEt().setText("\uD83D\uDE00");
+        assertEquals("an emoji is filtered out", "", ((KVTextView) form.findViewById(R.id.kv_name)).getValue());
         ((KVTextView) form.findViewById(R.id.kv_name)).getValueEt().setText("张三");
         click(form.findViewById(R.id.tv_confirm));
         assertEquals("请输入收货人电话~", ShadowToast.getTextOfLatestToast());
