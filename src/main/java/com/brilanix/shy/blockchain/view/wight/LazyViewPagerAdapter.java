@@ -22,6 +22,8 @@ public abstract class LazyViewPagerAdapter extends LazyPagerAdapter{
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+        cachedItems.remove(position);
     }
 
     @Override
