@@ -237,8 +237,8 @@ public class HorizontalProgressBar extends View {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
                 float val = (float) animator.getAnimatedValue();
-                // The animated path shows mText, which only setProgressTextAnimated and
-                // setProgressTextImmediate set.
+                // The animated path shows mText: the given text, or the integer part of the
+                // target from setProgressAnimated.
                 mDisplayText = mText;
                 // Percent to pixels: a width of 600 and a value of 40 give x 240.
                 mProgressX = (mWidth * val) / 100;
@@ -263,6 +263,7 @@ public class HorizontalProgressBar extends View {
 
     public HorizontalProgressBar setProgressAnimated(float progress) {
         mProgress = progress;
+        mText = formatInteger(truncateToInt(progress));
         startProgressAnimation();
         return this;
     }
