@@ -3,7 +3,6 @@ package com.brilanix.shy.blockchain.view.wight;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,6 +46,8 @@ public class MineItemView extends LinearLayout {
         super(context);
 
         initAttributes(context,null);
+        // No inflater calls onFinishInflate for a view built in code, so it binds here.
+        onFinishInflate();
     }
 
     public MineItemView(Context context, @Nullable AttributeSet attrs) {
@@ -104,7 +105,7 @@ public class MineItemView extends LinearLayout {
 
         mTvMenuName.setText(title);
 
-        mImgMenu.setImageDrawable(ContextCompat.getDrawable(mContext,iconResId));
+        mImgMenu.setImageResource(iconResId);
 
     }
 
