@@ -52,6 +52,7 @@ public class HomeCircleView extends View {
 
     private int mColor;
     private int mUnusedCount = 0;
+    private ValueAnimator mSweepAnimator;
 
     public HomeCircleView(Context context) {
         super(context);
@@ -244,7 +245,11 @@ public class HomeCircleView extends View {
 
         // Starts from the current angle, so a new step continues from where the arc is, over 1500
         // ms each time.
+        if (mSweepAnimator != null) {
+            mSweepAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(mCurrentAngle, mSweepTarget);
+        mSweepAnimator = animator;
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(1500);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -273,9 +278,8 @@ public class HomeCircleView extends View {
             newStep = 3000;
         }
         // 按步数计算圆弧的目标角度
-        mSweepTarget = newStep * 270 / 3000;
-        // The target was computed in long arithmetic and truncated before becoming a float: 1500
-        // steps give 135, 11 steps give 0. Negative steps are not clamped.
+        mSweepTarget = newStep * SWEEP_ANGLE / 3000;
+        // 3000 steps fill the whole track: 1500 steps give 132.5. Negative steps are not clamped.
         startSweepAnimation();
     }
     /**

@@ -83,6 +83,8 @@ public class MineItemView extends LinearLayout {
         title = ta.getString(1);
 
         iconResId = ta.getResourceId(0,0);
+
+        ta.recycle();
     }
 
     @Override

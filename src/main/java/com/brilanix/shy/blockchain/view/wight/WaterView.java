@@ -368,6 +368,6 @@ public class WaterView extends FrameLayout {
 
   private void onDestroy() {
     stopped = true;
-    mHandler.removeCallbacksAndMessages(this);
+    mHandler.removeCallbacksAndMessages(null);
   }
 }

@@ -351,7 +351,7 @@ public class WaterViewClick extends FrameLayout implements WaterViewListener {
 
   private void onDestroy() {
     stopped = true;
-    mHandler.removeCallbacksAndMessages(this);
+    mHandler.removeCallbacksAndMessages(null);
   }
 
   @Override public void onWaterLevelChanged(WaterViewClick waterLevelLayout, double number,

@@ -98,7 +98,7 @@ public class IncomeShareDialog extends Dialog implements View.OnClickListener {
 
 		// With an empty exhibit id no QR bitmap is built and fillData leaves the QR view unset.
 		if (!TextUtils.isEmpty(exhibitId)) {
-			encodedId = new String(Base64.encode(exhibitId.getBytes(), Base64.DEFAULT));
+			encodedId = new String(Base64.encode(exhibitId.getBytes(), Base64.NO_WRAP));
 			inviteUrl = "http://mall.example/invitation?id="+encodedId;
 			// Both sides start at 60dp converted by DisplayUtil.dip2px; cropping later changes the
 			// final size.
@@ -226,10 +226,10 @@ public class IncomeShareDialog extends Dialog implements View.OnClickListener {
 				// dropped and nothing is uploaded.
 				String sdCardDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "share.png";
 				File file = new File(sdCardDir);
-				FileOutputStream foutputStream = new FileOutputStream(file);
-				shareBitmap.compress(Bitmap.CompressFormat.PNG, 70, foutputStream);
-				foutputStream.flush();
-				foutputStream.close();
+				try (FileOutputStream foutputStream = new FileOutputStream(file)) {
+					shareBitmap.compress(Bitmap.CompressFormat.PNG, 70, foutputStream);
+					foutputStream.flush();
+				}
 
 				//从作用上来说就是将需分享的图片先上传到自己的，然后在分享出去的
 				uploadAndShare(sdCardDir, platform);

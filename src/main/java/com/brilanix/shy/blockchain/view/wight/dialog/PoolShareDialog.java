@@ -78,7 +78,7 @@ public class PoolShareDialog extends Dialog implements View.OnClickListener {
 
         if (!TextUtils.isEmpty(mId)) {
             // The id is Base64-encoded before it goes into the invite URL query.
-            encodedId = new String(Base64.encode(mId.getBytes(), Base64.DEFAULT));
+            encodedId = new String(Base64.encode(mId.getBytes(), Base64.NO_WRAP));
             inviteUrl = "http://mall.example/invitation?id=" + encodedId;
             this.bitmap = createQrCode(inviteUrl, DisplayUtil.dip2px(getContext(), 70), DisplayUtil.dip2px(getContext(), 70));
         }
@@ -147,11 +147,11 @@ public class PoolShareDialog extends Dialog implements View.OnClickListener {
             String imagePath = Environment.getExternalStorageDirectory().getPath() + File.separator + "share.png";
             try {
                 File file = new File(imagePath);
-                FileOutputStream fos = new FileOutputStream(file);
-                // PNG is lossless, so the quality value 70 does not change the output.
-                shareBitmap.compress(Bitmap.CompressFormat.PNG, 70, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    // PNG is lossless, so the quality value 70 does not change the output.
+                    shareBitmap.compress(Bitmap.CompressFormat.PNG, 70, fos);
+                    fos.flush();
+                }
                 // Any I/O failure is swallowed and no share takes place.
                 shareImageFile(imagePath, platform);
             } catch (Exception e) {

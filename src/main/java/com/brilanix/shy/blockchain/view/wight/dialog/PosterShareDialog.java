@@ -94,7 +94,7 @@ public class PosterShareDialog extends Dialog implements View.OnClickListener {
 
 		// With an empty exhibit id no QR bitmap is built and fillData leaves the QR view unset.
 		if (!TextUtils.isEmpty(exhibitId)) {
-			encodedId = new String(Base64.encode(exhibitId.getBytes(), Base64.DEFAULT));
+			encodedId = new String(Base64.encode(exhibitId.getBytes(), Base64.NO_WRAP));
 			inviteUrl = "http://mall.example/invitation?id="+encodedId;
 			// Both sides start at 60dp converted by DisplayUtil.dip2px; cropping later changes the
 			// final size. getContext() is usable here because super() has already run.
@@ -235,10 +235,10 @@ public class PosterShareDialog extends Dialog implements View.OnClickListener {
 				// failure is dropped and nothing is uploaded.
 				String sdCardDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "share.png";
 				File file = new File(sdCardDir);
-				FileOutputStream foutputStream = new FileOutputStream(file);
-				shareBitmap.compress(Bitmap.CompressFormat.PNG, 70, foutputStream);
-				foutputStream.flush();
-				foutputStream.close();
+				try (FileOutputStream foutputStream = new FileOutputStream(file)) {
+					shareBitmap.compress(Bitmap.CompressFormat.PNG, 70, foutputStream);
+					foutputStream.flush();
+				}
 
 				//从作用上来说就是将需分享的图片先上传到自己的，然后在分享出去的
 				uploadAndShare(sdCardDir, platform);
