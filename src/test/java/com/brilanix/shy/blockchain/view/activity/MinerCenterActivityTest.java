@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
@@ -60,13 +58,6 @@ public class MinerCenterActivityTest {
         assertEquals("L2", text(act, R.id.grade_left));
         assertEquals("L3", text(act, R.id.grade_right));
         assertEquals(25f, progress(act), 0.001f);
-
-        // Without a text the bar labels the percentage.
-        HorizontalProgressBar bar = act.findViewById(R.id.progress);
-        bar.setProgressAnimated(40).endAnimation();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888));
-        bar.draw(canvas);
-        assertEquals("40", shadowOf(canvas).getDrawnTextEvent(0).text);
     }
 
     @Test

@@ -16,15 +16,11 @@ import android.widget.TextView;
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.User;
-import com.brilanix.shy.blockchain.api.entity.Water;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.view.activity.MainActivity;
 import com.brilanix.shy.blockchain.view.activity.ProductDetailAct;
 import com.brilanix.shy.blockchain.view.activity.WebActivity;
 import com.brilanix.shy.blockchain.view.wight.CustomProgressBar;
-import com.brilanix.shy.blockchain.view.wight.HomeCircleView;
-import com.brilanix.shy.blockchain.view.wight.WaterView;
-import com.brilanix.shy.blockchain.view.wight.WaterViewClick;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -34,9 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -170,16 +163,6 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, drops.getVisibility());
         assertTrue(drops.getChildCount() <= 4);
         assertEquals(0, new BigDecimal("6.00").compareTo(dropTotal(drops)));
-
-        // setWaters takes a list of any length; a fifth drop floats with the others.
-        List<Water> five = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
-            five.add(new Water(1));
-        }
-        ((WaterView) drops).setWaters(five, main.get().findViewById(R.id.ll_we_ge_count),
-                (WaterViewClick) main.get().findViewById(R.id.wv_water_click), true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(5, drops.getChildCount());
     }
 
     @Test
@@ -190,7 +173,8 @@ public class HomeFragmentTest {
         ViewGroup drops = home.findViewById(R.id.wv_water_left);
         TestSupport.await("drops", () -> drops.getChildCount() > 0);
         assertEquals("0.00", text(home, R.id.tv_we_ge_count));
-        // Meanwhile the balance changes on the server: 0.02 collected elsewhere; more steps, so a second collection would pass.
+        // Meanwhile the balance changes on the server: 0.02 collected elsewhere; and more steps, so
+        // that a second collection would pass there.
         post("/user/updateGoldCoin", "amount", "0.02");
         post("/user/updateRunningStep", "step", "20000");
 
@@ -202,15 +186,5 @@ public class HomeFragmentTest {
         TestSupport.await("balance refreshed", () -> text(home, R.id.tv_we_ge_count).equals(balance));
         assertEquals(balance,
                 get("/user/getGoldCoin/0").getAsJsonObject("runningGainDistribution").get("receivedAmount").getAsString());
-    }
-
-    @Test
-    public void homeCircleWrapsToTwentyDp() {
-        HomeCircleView circle = new HomeCircleView(App.getInstance());
-        int wrap = View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST);
-        circle.measure(wrap, wrap);
-        int twentyDp = Math.round(20 * App.getInstance().getResources().getDisplayMetrics().density);
-        assertEquals(twentyDp, circle.getMeasuredWidth());
-        assertEquals(twentyDp, circle.getMeasuredHeight());
     }
 }

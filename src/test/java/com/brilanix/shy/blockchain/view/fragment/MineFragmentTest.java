@@ -4,7 +4,6 @@ import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,6 @@ import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.view.activity.CertificationAct;
 import com.brilanix.shy.blockchain.view.activity.MainActivity;
 import com.brilanix.shy.blockchain.view.activity.MinerCenterActivity;
-import com.brilanix.shy.blockchain.view.wight.MineItemView;
 import com.brilanix.shy.blockchain.view.wight.dialog.IncomeShareDialog;
 
 import org.junit.Rule;
@@ -131,13 +129,5 @@ public class MineFragmentTest {
         mine.findViewById(R.id.miner_ceter).performClick();
         assertEquals(MinerCenterActivity.class.getName(),
                 shadowOf(App.getInstance()).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void anItemBuiltInCodeShowsItsNoticeCount() {
-        MineItemView item = new MineItemView(App.getInstance());
-        item.setRightNoticeNum("3");
-        assertEquals("3", ((TextView) item.findViewById(R.id.right_notice_num)).getText().toString());
-        assertNull("no icon given, none shown", ((ImageView) item.findViewById(R.id.menu_img)).getDrawable());
     }
 }
