@@ -173,12 +173,15 @@ public class HomeFragmentTest {
         ViewGroup drops = home.findViewById(R.id.wv_water_left);
         TestSupport.await("drops", () -> drops.getChildCount() > 0);
         assertEquals("0.00", text(home, R.id.tv_we_ge_count));
-        // Meanwhile the balance changes on the server: 0.02 collected elsewhere.
+        // Meanwhile the balance changes on the server: 0.02 collected elsewhere; and more steps, so
+        // that a second collection would pass there.
         post("/user/updateGoldCoin", "amount", "0.02");
+        post("/user/updateRunningStep", "step", "20000");
 
         View drop = drops.getChildAt(0);
         BigDecimal amount = new BigDecimal(((TextView) drop.findViewById(R.id.tv_water)).getText().toString());
         drop.performClick();
+        drop.performClick(); // a second tap while it flies out collects nothing more
         String balance = amount.add(new BigDecimal("0.02")).setScale(2).toPlainString();
         TestSupport.await("balance refreshed", () -> text(home, R.id.tv_we_ge_count).equals(balance));
         assertEquals(balance,
