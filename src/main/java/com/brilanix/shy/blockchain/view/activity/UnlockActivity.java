@@ -174,8 +174,9 @@ public class UnlockActivity extends BaseActivity {
                         if ("0".equals(substring) && !".".equals(substring1)) {
                             inputNumber = inputNumber.substring(1, maxLenth);
                             mEditExchNumber.setText(inputNumber);
-                            // The new text is one character shorter, so maxLenth - 1 is its end.
-                            mEditExchNumber.setSelection(maxLenth - 1);
+                            // The nested pass may have shortened the text again ("005" ends as
+                            // "5"), so the cursor goes to the end of what the field now holds.
+                            mEditExchNumber.setSelection(mEditExchNumber.length());
                         }
                     }
                 }

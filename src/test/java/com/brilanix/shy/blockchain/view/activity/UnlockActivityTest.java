@@ -90,6 +90,8 @@ public class UnlockActivityTest {
         type(cash, R.id.edit_exch_number, "05");
         assertEquals("5", text(cash, R.id.edit_exch_number));
         assertEquals("1.50", text(cash, R.id.edit_exch_money));
+        type(cash, R.id.edit_exch_number, "005"); // 0.05 with its dot deleted: two passes strip the zeros
+        assertEquals("5", text(cash, R.id.edit_exch_number));
 
         // more than the locked balance: the backend refuses, the screen closes its confirmation and stays
         type(cash, R.id.edit_exch_number, "11");
