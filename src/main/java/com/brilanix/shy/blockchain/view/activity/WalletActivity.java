@@ -102,8 +102,9 @@ public class WalletActivity extends BaseActivity {
                 ActivityNavigator.startRechargeActivity(this);
                 break;
             case R.id.tv_tusd_withdraw://tusd余额提现
-                // A null or empty real name sends the user to real-name auth first. Withdrawal
-                // opens only once a name is set.
+                // Does nothing until a user is loaded. A null or empty real name sends the user to
+                // real-name auth first. Withdrawal opens only once a name is set.
+                if (UserCenter.getUser() == null) break;
                 if (UserCenter.getUser().getReal_name() == null || UserCenter.getUser().getReal_name().length() == 0) {
                     ActivityNavigator.startNeedCertificationActivity(this, 4);
                 } else {
@@ -111,6 +112,7 @@ public class WalletActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_rmb_withdraw: //兑现rmb余额提现
+                if (UserCenter.getUser() == null) break;
                 if (UserCenter.getUser().getReal_name() == null || UserCenter.getUser().getReal_name().length() == 0) {
                     ActivityNavigator.startNeedCertificationActivity(this, 4);
                 } else {
@@ -118,6 +120,7 @@ public class WalletActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_wege_withdraw: //wege余额提现
+                if (UserCenter.getUser() == null) break;
                 if (UserCenter.getUser().getReal_name() == null || UserCenter.getUser().getReal_name().length() == 0) {
                     ActivityNavigator.startNeedCertificationActivity(this, 4);
                 } else {

@@ -3,6 +3,7 @@ package com.brilanix.shy.blockchain.view.activity;
 import static com.brilanix.shy.blockchain.TestSupport.post;
 import static com.brilanix.shy.blockchain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.app.App;
+import com.brilanix.shy.blockchain.constants.UserCenter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.MockResponse;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,17 @@ public class WalletActivityTest {
         // the wallet reloads on the unlock's RefreshEvent
         TestSupport.await("wallet reload", () -> "4.00".equals(text(activity, R.id.tv_wege_number)));
         assertEquals("6.00", text(activity, R.id.tv_canlock_wege_number));
+    }
+
+    @Test
+    public void withdrawDoesNothingWhileNoUserIsLoaded() {
+        TestSupport.login();
+        UserCenter.setUser(null);
+        TestSupport.replyOnce(new MockResponse().setBody("{\"code\":1001,\"msg\":\"\",\"data\":{}}")); // the wallet's user request fails
+        WalletActivity activity = screens.keep(Robolectric.buildActivity(WalletActivity.class).setup()).get();
+        TestSupport.await("refusal", () -> "服务器开小差咯!~".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.tv_rmb_withdraw).performClick();
+        assertNull(nextStarted());
     }
 
     @Test
