@@ -132,8 +132,11 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onUserLoaded(User user) {
                 // On refresh the user is requested again and only the count shown through the
-                // adapter is updated.
-                adapter.setCountVisibility(user.getCount());
+                // adapter is updated. Before the first reply has made the adapter there is nothing
+                // to update: that reply builds it from the user then held.
+                if (adapter != null) {
+                    adapter.setCountVisibility(user.getCount());
+                }
             }
         }, this);
     }

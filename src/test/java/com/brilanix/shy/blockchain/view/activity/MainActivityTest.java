@@ -3,6 +3,7 @@ package com.brilanix.shy.blockchain.view.activity;
 import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,16 @@ import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
+import com.brilanix.shy.blockchain.constants.UserCenter;
 import com.brilanix.shy.blockchain.event.RefreshEvent;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +84,17 @@ public class MainActivityTest {
         post("/order/operateTransactionOrder", "orderid", dealId, "operate", "close");
         EventBus.getDefault().post(new RefreshEvent());
         TestSupport.await("badge hidden", () -> badge(2).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aRefreshBeforeTheTabsExistIsSkipped() {
+        TestSupport.login();
+        UserCenter.setUser(null);
+        TestSupport.replyOnce(new MockResponse().setBody("{\"code\":1001,\"msg\":\"\",\"data\":{}}")); // the screen's first user request fails
+        MainActivity main = screens.keep(Robolectric.buildActivity(MainActivity.class).setup()).get();
+        EventBus.getDefault().post(new RefreshEvent());
+        TestSupport.await("refreshed user", () -> UserCenter.getUser() != null);
+        assertNull(((ViewPager) main.findViewById(R.id.vp)).getAdapter());
     }
 
     @Test
