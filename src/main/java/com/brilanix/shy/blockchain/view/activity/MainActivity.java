@@ -47,6 +47,7 @@ public class MainActivity extends BaseActivity {
 
     private ClickRateLimiter backPressHelper = new ClickRateLimiter(); //返回事件处理
     private boolean serviceBound = false;
+    private StepService mStepService;
 
     @Override
     public int getLayoutId() {
@@ -108,6 +109,7 @@ public class MainActivity extends BaseActivity {
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             StepService.StepBinder binder = (StepService.StepBinder) iBinder;
             StepService stepService = binder.getService();
+            mStepService = stepService;
             // The current count is posted and stored under "KEY_STEP" once per connection. Later
             // changes reach the empty listener and are not forwarded.
             EventBus.getDefault().post(new StepEvent(stepService.getStepCount()));
@@ -204,6 +206,10 @@ public class MainActivity extends BaseActivity {
         // Unbinds only when bindService returned true.
         if(serviceBound){
             unbindService(stepConnection);
+        }
+        // The started service keeps running, so it must not keep this screen's listener.
+        if (mStepService != null) {
+            mStepService.setStepListener(null);
         }
     }
 
