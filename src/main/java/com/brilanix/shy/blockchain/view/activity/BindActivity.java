@@ -65,6 +65,10 @@ public class BindActivity extends BaseActivity {
      * Length of the resend countdown in seconds.
      */
     private final long count = 60;
+    /**
+     * The running resend countdown, disposed when the screen is destroyed.
+     */
+    private Disposable mCountDown;
 
     @Override
     public int getLayoutId() {
@@ -189,6 +193,7 @@ public class BindActivity extends BaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mCountDown = d;
                     }
 
                     @Override
@@ -209,5 +214,13 @@ public class BindActivity extends BaseActivity {
                         mTvModify.setEnabled(true);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.dispose();
+        }
+        super.onDestroy();
     }
 }
