@@ -67,6 +67,7 @@ public class LoginActivity extends BaseActivity {
     TextInputLayout mTilInvitation;
     private String loginType;
     private final long count = 60;
+    private Disposable mCountDown; // the resend countdown, disposed in onDestroy
     private IWXAPI wxApi;
 
     @Override
@@ -246,7 +247,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCountDown = d;
                     }
 
                     @Override
@@ -266,6 +267,14 @@ public class LoginActivity extends BaseActivity {
                         mTvModify.setEnabled(true);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
