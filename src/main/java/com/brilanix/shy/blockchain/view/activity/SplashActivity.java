@@ -41,7 +41,8 @@ public class SplashActivity extends BaseActivity {
 
     @NeedsPermission(value = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION})
     void startApp() {
-        // finish() does not end this method, so the navigation below is still scheduled.
+        // finish() does not end this method, so the navigation below is still scheduled, until
+        // onDestroy drops it.
         if (UserCenter.isEnableCache()) {
             finish();
         }
@@ -107,6 +108,13 @@ public class SplashActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the results on so the dispatcher can call startApp or the denial handler.
         SplashPermissions.onSplashPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before its delay ends opens no next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
