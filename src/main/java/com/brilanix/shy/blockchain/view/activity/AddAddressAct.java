@@ -75,13 +75,16 @@ public class AddAddressAct extends BaseActivity {
                 saveAddress();
                 break;
             case R.id.kv_address:
-                // The dialog starts from the values loaded in initView.
+                // The dialog starts from the values loaded in initView or the last choice.
                 RegionListDialog dialog = RegionListDialog.newInstance(province, city, region);
                 dialog.setOnRegionSelectListener(new RegionListDialog.RegionSelectListener() {
                     @Override
                     public void onRegionSelected(Region province, Region city, Region town) {
-                        // A choice only updates the display and the stored region keys, while the
-                        // province, city and region fields keep their loaded values.
+                        // A choice updates the display, the stored region keys and the province,
+                        // city and region fields the dialog opens on next.
+                        AddAddressAct.this.province = province.getName();
+                        AddAddressAct.this.city = city.getName();
+                        AddAddressAct.this.region = town.getName();
                         showRegion(province.getName(), city.getName(), town.getName());
                     }
                 });
