@@ -114,11 +114,11 @@ public class AfterPayOrderAct extends BaseActivity {
                 StringBuilder builder = new StringBuilder();
                 try {
                     // The address parts are joined with no separator, in the order province, city,
-                    // country, address.
-                    builder.append(province)
-                            .append(city)
-                            .append(country)
-                            .append(address);
+                    // country, address; a missing part is left out.
+                    builder.append(province == null ? "" : province)
+                            .append(city == null ? "" : city)
+                            .append(country == null ? "" : country)
+                            .append(address == null ? "" : address);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
