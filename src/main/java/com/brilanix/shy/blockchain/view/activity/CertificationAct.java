@@ -50,11 +50,11 @@ public class CertificationAct extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_confirm:
-                // The emptiness check uses untrimmed text, so whitespace-only input passes here
-                // and is then sent trimmed to an empty string.
-                if (getTextOrEmpty(mEtBankCard).length() == 0
-                        || getTextOrEmpty(mEtIdCard).length() == 0
-                        || getTextOrEmpty(mEtName).length() == 0) {
+                // The emptiness check uses the trimmed text that is sent, so whitespace-only input
+                // gets the prompt.
+                if (getTextOrEmpty(mEtBankCard).trim().length() == 0
+                        || getTextOrEmpty(mEtIdCard).trim().length() == 0
+                        || getTextOrEmpty(mEtName).trim().length() == 0) {
                     showToast("请完善信息~");
                 } else {
                     PostAuthenticationReq authentication = new PostAuthenticationReq();
