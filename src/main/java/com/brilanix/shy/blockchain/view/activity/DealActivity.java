@@ -39,9 +39,8 @@ public class DealActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_confirm:
-                // Empty input shows a toast and sends no request. Whitespace-only input passes
-                // this check and is trimmed to an empty suffix.
-                if (mEtAccount.getText() == null || mEtAccount.getText().length() == 0) {
+                // Empty or whitespace-only input shows a toast and sends no request.
+                if (mEtAccount.getText() == null || mEtAccount.getText().toString().trim().length() == 0) {
                     showToast("请输入对方的ID");
                 } else {
                     GetUserByExhibitIdReq req = new GetUserByExhibitIdReq();
