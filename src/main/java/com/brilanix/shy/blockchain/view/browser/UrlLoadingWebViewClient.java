@@ -18,8 +18,8 @@ public class UrlLoadingWebViewClient extends WebViewClient {
   }
 
   @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
-    // Any URL containing "tel:" anywhere goes to the dialer; true stops the WebView loading it.
-    if (url.contains("tel:")) {
+    // A tel: URL goes to the dialer; true stops the WebView loading it.
+    if (url.startsWith("tel:")) {
       PhoneDialer.dial(context, url);
       return true;
     } else {
