@@ -141,7 +141,8 @@ public class WebActivity extends BaseActivity {
 
                     mWebView.setDrawingCacheEnabled(true); // 设置开启截屏
                     mWebView.buildDrawingCache();          // 初始化截屏
-                    Bitmap bitmap = Bitmap.createBitmap(mWebView.getDrawingCache()); // 获取截屏
+                    Bitmap cache = mWebView.getDrawingCache(); // 获取截屏
+                    Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
 
                     if (bitmap != null) {
                         try {
