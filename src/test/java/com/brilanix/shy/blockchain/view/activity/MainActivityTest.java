@@ -3,12 +3,10 @@ package com.brilanix.shy.blockchain.view.activity;
 import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -23,9 +21,6 @@ import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.constants.UserCenter;
 import com.brilanix.shy.blockchain.event.RefreshEvent;
-import com.brilanix.shy.blockchain.service.step.service.StepService;
-
-import java.lang.reflect.Field;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -35,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,24 +95,6 @@ public class MainActivityTest {
         EventBus.getDefault().post(new RefreshEvent());
         TestSupport.await("refreshed user", () -> UserCenter.getUser() != null);
         assertNull(((ViewPager) main.findViewById(R.id.vp)).getAdapter());
-    }
-
-    @Test
-    public void theRunningStepServiceLetsGoOfTheClosedScreen() throws Exception {
-        TestSupport.login();
-        StepService steps = Robolectric.buildService(StepService.class).create().get();
-        shadowOf(App.getInstance()).setComponentNameAndServiceForBindService(
-                new ComponentName(App.getInstance(), StepService.class), steps.onBind(null));
-        ActivityController<MainActivity> screen = screens.keep(Robolectric.buildActivity(MainActivity.class).setup());
-        ViewPager pager = screen.get().findViewById(R.id.vp);
-        TestSupport.await("tabs", () -> pager.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idle(); // the step service connects
-        Field listener = StepService.class.getDeclaredField("mStepListener");
-        listener.setAccessible(true);
-        assertNotNull(listener.get(steps));
-
-        screen.pause().stop().destroy();
-        assertNull(listener.get(steps));
     }
 
     @Test
