@@ -47,6 +47,7 @@ public class MainActivity extends BaseActivity {
 
     private ClickRateLimiter backPressHelper = new ClickRateLimiter(); //返回事件处理
     private boolean serviceBound = false;
+    private StepService mStepService;
 
     @Override
     public int getLayoutId() {
@@ -108,6 +109,7 @@ public class MainActivity extends BaseActivity {
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             StepService.StepBinder binder = (StepService.StepBinder) iBinder;
             StepService stepService = binder.getService();
+            mStepService = stepService;
             // The current count is posted and stored under "KEY_STEP" once per connection. Later
             // changes reach the empty listener and are not forwarded.
             EventBus.getDefault().post(new StepEvent(stepService.getStepCount()));
@@ -132,8 +134,11 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onUserLoaded(User user) {
                 // On refresh the user is requested again and only the count shown through the
-                // adapter is updated.
-                adapter.setCountVisibility(user.getCount());
+                // adapter is updated. Before the first reply has made the adapter there is nothing
+                // to update: that reply builds it from the user then held.
+                if (adapter != null) {
+                    adapter.setCountVisibility(user.getCount());
+                }
             }
         }, this);
     }
@@ -201,6 +206,10 @@ public class MainActivity extends BaseActivity {
         // Unbinds only when bindService returned true.
         if(serviceBound){
             unbindService(stepConnection);
+        }
+        // The started service keeps running, so it must not keep this screen's listener.
+        if (mStepService != null) {
+            mStepService.setStepListener(null);
         }
     }
 
