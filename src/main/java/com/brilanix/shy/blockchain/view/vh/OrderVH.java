@@ -70,15 +70,18 @@ public class OrderVH extends BaseViewHolder {
                 }
             });
         } else {
-            // Unpaid orders must have at least one detail item, because get(0) throws on an empty
-            // or null list.
-            final OrderInfo detailInfo = order.getOrderdetail().get(0);
+            // An unpaid order without detail items has nothing to check out, so its row opens
+            // nothing.
+            final OrderInfo detailInfo = order.getOrderdetail() != null && order.getOrderdetail().size() != 0
+                    ? order.getOrderdetail().get(0) : null;
             mTvNoPay.setVisibility(View.VISIBLE);
             mTvPaid.setVisibility(View.GONE);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator.startOrderDetailActivity(getContext(), null, order, detailInfo);
+                    if (detailInfo != null) {
+                        ActivityNavigator.startOrderDetailActivity(getContext(), null, order, detailInfo);
+                    }
                 }
             });
         }

@@ -2,6 +2,7 @@ package com.brilanix.shy.blockchain.view.activity;
 
 import static com.brilanix.shy.blockchain.TestSupport.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import okhttp3.mockwebserver.MockResponse;
 
 
 /** My orders: a paid order opens its details, an unpaid one its checkout. */
@@ -73,5 +76,20 @@ public class OrderActivityTest {
         ActivityController<OrderDetailAct> checkout = Robolectric.buildActivity(OrderDetailAct.class, next).setup();
         assertEquals("39.90", ((TextView) checkout.get().findViewById(R.id.tv_total_price)).getText().toString());
         checkout.pause().stop().destroy(); // leaves EventBus
+    }
+
+    @Test
+    public void unpaidOrderWithoutDetailsShowsItsRow() {
+        TestSupport.login();
+        String reply = "{\"code\":200,\"msg\":\"\",\"data\":{\"orderList\":[{\"id\":7,"
+                + "\"order_umber\":\"N7\",\"total_price\":\"39.90\",\"payment_status\":\"0\",\"orderdetail\":[]}]}}";
+        TestSupport.replyOnce(new MockResponse().setBody(reply)); // the list loads in initView
+        TestSupport.replyOnce(new MockResponse().setBody(reply)); // and again in onResume
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        TestSupport.await("the order row", () -> row(list, "N7") != null);
+        assertEquals(View.VISIBLE, row(list, "N7").findViewById(R.id.tv_no_pay).getVisibility());
+        row(list, "N7").performClick();
+        assertNull("no item to check out", shadowOf(App.getInstance()).getNextStartedActivity());
     }
 }
