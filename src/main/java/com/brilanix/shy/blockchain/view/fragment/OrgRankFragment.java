@@ -159,7 +159,10 @@ public class OrgRankFragment extends BaseFragment {
             // hide view_ry_show and give the list nothing.
             if (rankList.size() >= 4) {
                 mViewRyShow.setVisibility(View.VISIBLE);
-                otherRanks.clear();
+                // Null after an earlier load of fewer than four entries.
+                if (otherRanks != null) {
+                    otherRanks.clear();
+                }
                 // This is a view over rankList from index 3, not a copy. For example, 10 entries
                 // put 7 rows in the adapter.
                 otherRanks = rankList.subList(3, rankList.size());
@@ -188,6 +191,9 @@ public class OrgRankFragment extends BaseFragment {
             } else {
                 otherRanks = null;
                 mViewRyShow.setVisibility(View.GONE);
+                // Slots this load leaves empty must not show an earlier load's entries.
+                rankTwo = null;
+                rankThree = null;
                 // Only indices that exist are read, so one to three entries never index out of
                 // range.
                 if (rankList.size() == 1) {

@@ -3,11 +3,13 @@ package com.brilanix.shy.blockchain.view.activity;
 import static com.brilanix.shy.blockchain.TestSupport.post;
 import static com.brilanix.shy.blockchain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -112,5 +114,16 @@ public class OrgRankingActivityTest {
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.rv_org_rank)).getAdapter().getItemCount());
         assertEquals("我", text(page, R.id.tv_org_rank_self_name));
         assertEquals("", text(page, R.id.tv_org_rank_self_rank));
+
+        // the day page's view goes and comes back, its new request answered by today's full rank
+        for (String amount : new String[] {"3.00", "2.00", "1.50", "0.50"}) {
+            collector(amount);
+        }
+        ViewPager pager = screen.get().findViewById(R.id.vp_org_rank);
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        View again = page(1);
+        assertNotSame(page, again);
+        TestSupport.await("full rank", () -> ((RecyclerView) again.findViewById(R.id.rv_org_rank)).getAdapter().getItemCount() > 0);
     }
 }
