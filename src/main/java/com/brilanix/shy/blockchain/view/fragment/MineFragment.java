@@ -210,8 +210,9 @@ public class MineFragment extends BaseFragment {
                     // The converted figure is income times rate, for example 12.5 × 0.8 = 10.
                     mConvertedIncome = BigDecimalUtils.multiply2(mIncomeValue, mRateValue);                         //汇率转换成RMB
                 }
-                // Any numeric zero, such as "0.00", is shown as a plain "0".
-                if (Double.valueOf(mRmbIncome) == 0) {
+                // Any numeric zero, such as "0.00", is shown as a plain "0". A reply without an
+                // income leaves it unset.
+                if (mRmbIncome != null && Double.valueOf(mRmbIncome) == 0) {
                     mRmbIncome = "0";
                 }
                 // The converted figure is only reformatted when it has text; otherwise the
@@ -300,6 +301,10 @@ public class MineFragment extends BaseFragment {
      * 复制邀请码
      */
     public void copyInviteCode(Context context) {
+        // No stored user once a reply has ended the session: there is no code to copy.
+        if (UserCenter.getUser() == null) {
+            return;
+        }
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // 将邀请码复制到剪切板
         ClipData clipData = ClipData.newPlainText("Label", UserCenter.getUser().getExhibit_id());

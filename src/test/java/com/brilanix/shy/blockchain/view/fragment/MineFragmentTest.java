@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.TestSupport;
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
+import com.brilanix.shy.blockchain.constants.UserCenter;
 import com.brilanix.shy.blockchain.view.activity.CertificationAct;
 import com.brilanix.shy.blockchain.view.activity.MainActivity;
 import com.brilanix.shy.blockchain.view.activity.MinerCenterActivity;
@@ -38,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import okhttp3.mockwebserver.MockResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -88,6 +92,24 @@ public class MineFragmentTest {
         ClipboardManager clipboard = (ClipboardManager) App.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(user.getExhibit_id(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功~", ShadowToast.getTextOfLatestToast());
+
+        UserCenter.setUser(null); // as a reply that the session is over leaves it
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click
+        mine.findViewById(R.id.tv_copy).performClick();
+    }
+
+    @Test
+    public void aShareIncomeReplyWithoutIncomeIsKept() {
+        TestSupport.login();
+        String reply = "{\"code\":200,\"msg\":\"\",\"data\":{\"user\":" + post("/user/getUserInfo").get("user")
+                + ",\"exchangeRate\":\"0.30\"}}";
+        for (int i = 0; i < 3; i++) {
+            TestSupport.replyOnce(new MockResponse().setBody(reply)); // the user, the share income, the poster
+        }
+        FragmentActivity host = screens.keep(Robolectric.buildActivity(FragmentActivity.class).setup()).get();
+        mineTab = MineFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mineTab).commitNow();
+        TestSupport.awaitField(mineTab, "mExchangeRate");
     }
 
     @Test
