@@ -69,17 +69,18 @@ public class CashFragment extends BaseFragment {
     }
 
     /**
-     * The form is configured only inside the balance callback. Until it returns, mType is 0 and
-     * currency is null. If the request fails, they stay that way.
+     * The form is configured at once, with no WEGE balance yet, and again when the balance
+     * callback returns; a failed request leaves the first setup.
      */
     @Override
     public void initView() {
+         setupForType(maxWegeBalance);
          loadMaxWegeBalance();
 
     }
 
     /**
-     * mType is set only here, so onClick depends on this having run.
+     * mType is set only here, so onClick depends on this having run; initView runs it first.
      */
     private void setupForType(String balance) {
         mType = getArguments().getInt(KEY_TYPE);

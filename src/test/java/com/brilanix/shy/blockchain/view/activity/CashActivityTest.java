@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.mockwebserver.MockResponse;
+
 /** Withdrawal (CashActivity with its CashFragment pages) behind the real-name gate. */
 @RunWith(RobolectricTestRunner.class)
 public class CashActivityTest {
@@ -35,7 +37,7 @@ public class CashActivityTest {
                 "bankcard", "6222020200112233445", "userid", String.valueOf(userId));
     }
 
-    /** The page of the given CashFragment type, once its balance request has configured it. */
+    /** The page of the given CashFragment type, once it is configured. */
     private static View page(CashActivity cash, int type) {
         View[] view = new View[1];
         TestSupport.await("page " + type, () -> {
@@ -83,12 +85,27 @@ public class CashActivityTest {
     }
 
     @Test
+    public void withdrawsRmbWhenTheBalanceRequestFails() {
+        realName(TestSupport.login().getId());
+        TestSupport.recharge("100");
+        for (int i = 0; i < 2; i++) { // each page asks for the WEGE balance
+            TestSupport.replyOnce(new MockResponse().setBody("{\"code\":500,\"msg\":\"查询失败\"}"));
+        }
+        CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
+        TestSupport.await("both refusals", () -> ShadowToast.shownToastCount() == 2);
+        withdraw(page(cash, CashFragment.TYPE_RMB), R.id.et_ali_account, "zhangsan@example.com", "100");
+        TestSupport.await("withdrawn", cash::isFinishing);
+        assertEquals("0.00", post("/user/getUserInfo").getAsJsonObject("user").get("rmb_balance").getAsString());
+    }
+
+    @Test
     public void wegePageShowsItsMinimumAndSendsAWegeWithdrawal() {
         realName(TestSupport.login().getId());
         CashActivity cash = Robolectric.buildActivity(CashActivity.class,
                 new Intent(App.getInstance(), CashActivity.class).putExtra("positionSelect", 1)).setup().get();
         View wege = page(cash, CashFragment.TYPE_WEGE);
-        assertEquals("最小提现数量2000，当前可提0.00", ((EditText) wege.findViewById(R.id.et_num)).getHint().toString());
+        EditText number = wege.findViewById(R.id.et_num);
+        TestSupport.await("the balance", () -> "最小提现数量2000，当前可提0.00".equals(number.getHint().toString()));
         withdraw(wege, R.id.et_account, "0x52908400098527886E0F7030069857D2E4169EE7", "50");
         TestSupport.await("minimum", () -> "最小提现数量2000".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(cash.isFinishing());
