@@ -689,8 +689,8 @@ public class HomeFragment extends BaseFragment {
                     double random = Math.random();
                     // Holds back 0.01 for every slot still to fill, this one included, so later
                     // slots can still get a positive amount; with total 1.00 and 4 slots the first
-                    // draw falls in [0, 0.96).
-                    double max = total - ((maxCount - i) * 0.01);
+                    // draw falls in [0, 0.96). A total below the held-back cents draws nothing.
+                    double max = Math.max(total - ((maxCount - i) * 0.01), 0);
                     BigDecimal b = new BigDecimal((float) (random * max));
                     double f2 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     // A draw that rounds to 0.00 is not added, so fewer than maxCount drops can

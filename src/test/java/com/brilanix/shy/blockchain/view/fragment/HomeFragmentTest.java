@@ -163,6 +163,13 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, drops.getVisibility());
         assertTrue(drops.getChildCount() <= 4);
         assertEquals(0, new BigDecimal("6.00").compareTo(dropTotal(drops)));
+        main.pause().stop().destroy();
+
+        TestSupport.login();
+        post("/user/updateRunningStep", "step", "10"); // 0.01 to collect: less than a cent for each drop
+        ViewGroup cent = openHome().findViewById(R.id.wv_water_left);
+        TestSupport.await("the cent's drop", () -> cent.getChildCount() > 0);
+        assertEquals(0, new BigDecimal("0.01").compareTo(dropTotal(cent)));
     }
 
     @Test
