@@ -70,6 +70,10 @@ public class BonusPoolFragment extends BaseFragment {
 
     private List<PoolAcceder> credentials;
 
+    /**
+     * Whether this resume's pool reply has come, so a later balance reply knows to show it again.
+     */
+    private boolean poolLoaded;
 
     /**
      * The bundle is empty. This fragment reads no arguments.
@@ -113,13 +117,16 @@ public class BonusPoolFragment extends BaseFragment {
     /**
      * This runs alongside loadPoolInfo with no ordering between them. When loadPoolInfo's callback
      * runs first, it sees maxWegeBalance as null on the first resume, or the value from the
-     * previous resume.
+     * previous resume, so the pool is loaded again once this balance is in.
      */
     private void loadMaxWegeBalance() {
         ApiClient.request(new GetCanUseWegeReq(), new BaseCallback<GetCanUseWegeResp>(getContext()) {
             @Override
             public void onData(GetCanUseWegeResp data) {
                 maxWegeBalance = data.getMaxWEGEBalance();
+                if (poolLoaded) {
+                    loadPoolInfo();
+                }
             }
         });
     }
@@ -136,6 +143,7 @@ public class BonusPoolFragment extends BaseFragment {
 
             @Override
             public void onData(GetPoolCountResp data) {
+                poolLoaded = true;
                 BonusPool bonusPool = data.getBonusPool();
                 poolBalance = bonusPool.getBalance();
                 threshold = bonusPool.getThreshold();
@@ -248,6 +256,7 @@ public class BonusPoolFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        poolLoaded = false;
         loadMaxWegeBalance();
         loadPoolInfo();
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,6 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
 
 
 /** Bonus pool tab: figures and participants, joining the pool, the result screen. */
@@ -95,6 +100,24 @@ public class BonusPoolFragmentTest {
         assertEquals("参与成功", text(screen, R.id.tv_title));
         assertEquals("您已获得奖金池分配名额", text(screen, R.id.fill_success_tips));
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void theBalanceAnsweringAfterThePoolStillSetsTheJoinButton() {
+        TestSupport.login();
+        giveWege(3999);
+        JsonObject data = post("/user/getBonusPool");
+        data.add("maxWEGEBalance", post("/user/getMaxWEGEBalance").get("maxWEGEBalance"));
+        String reply = "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}";
+        // the replacement's own answers to both requests; the one sent first, the balance, comes late
+        TestSupport.replyOnce(new MockResponse().setBody(reply).setBodyDelay(300, TimeUnit.MILLISECONDS));
+        TestSupport.replyOnce(new MockResponse().setBody(reply));
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        BonusPoolFragment pool = BonusPoolFragment.newInstance();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, pool).commitNow();
+        TestSupport.await("join refused", () -> text(pool.getView(), R.id.tv_join_now).equals("余额不足 无法参与"));
+        assertFalse(pool.getView().findViewById(R.id.tv_join_now).isEnabled());
+        host.pause().stop().destroy();
     }
 
     @Test
