@@ -125,6 +125,9 @@ public class DealVH extends BaseViewHolder {
             //购买
         } else if (mType == 2) {
             mTvCancel.setVisibility(View.GONE);
+            // Only a pending deal's status is an action; a reused row drops the last deal's one.
+            mTvStatus.setOnClickListener(null);
+            mTvStatus.setClickable(false);
             // Falls back to the source user value when no display name is present.
             if (deal.getSource_name() != null) {
                 mTvName.setText(deal.getSource_name());

@@ -3,6 +3,7 @@ package com.brilanix.shy.blockchain.view.activity;
 import static com.brilanix.shy.blockchain.TestSupport.post;
 import static com.brilanix.shy.blockchain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -145,6 +146,9 @@ public class DealNotificationActivityTest {
         row.findViewById(R.id.tv_status).performClick();
         confirm("确定删除交易吗?");
         awaitStatus(received, 0, "已关闭");
+        Dialog deleted = ShadowDialog.getLatestDialog();
+        received.getChildAt(0).findViewById(R.id.tv_status).performClick(); // a closed deal's status asks nothing
+        assertSame(deleted, ShadowDialog.getLatestDialog());
 
         received.getChildAt(1).performClick();
         OtherDealAct pay = open(OtherDealAct.class);
