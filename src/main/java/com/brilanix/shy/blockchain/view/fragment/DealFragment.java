@@ -199,10 +199,10 @@ public class DealFragment extends BaseFragment implements ConfirmDialog.ConfirmL
             public void onData(EmptyData data) {
                 hideLoading();
                 ToastImageHelper.showToastOnUiThread(getActivity(), "取消成功");
-                // RefreshEvent is a different event from DealRefreshEvent, and this fragment does
-                // not subscribe to it.
+                // DealRefreshEvent reloads the deal lists, this one included; RefreshEvent, which
+                // this fragment does not subscribe to, reloads the user's figures elsewhere.
+                EventBus.getDefault().post(new DealRefreshEvent());
                 EventBus.getDefault().post(new RefreshEvent());
-                init(true);
             }
         });
     }
