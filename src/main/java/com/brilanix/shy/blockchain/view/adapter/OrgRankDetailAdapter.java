@@ -65,11 +65,11 @@ public class OrgRankDetailAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Clears the previous list, which also empties it for any other holder of that list. The new
-     * list is kept by reference. A null list shows zero rows.
+     * Clears the previous list, which also empties it for any other holder of that list, unless
+     * it is the list passed in. The new list is kept by reference. A null list shows zero rows.
      */
     public void setList(List<OrgRank> list) {
-        if (mList != null) {
+        if (mList != null && mList != list) {
             mList.clear();
         }
         mList = list;

@@ -82,11 +82,11 @@ public class PoolIntegralAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Clears the previous list, which also empties it for any other holder of that list. The new
-     * list is kept by reference. A null list shows zero rows.
+     * Clears the previous list, which also empties it for any other holder of that list, unless
+     * it is the list passed in. The new list is kept by reference. A null list shows zero rows.
      */
     public void setList(List<PoolAcceder> list) {
-        if (mList != null) {
+        if (mList != null && mList != list) {
             mList.clear();
         }
         mList = list;

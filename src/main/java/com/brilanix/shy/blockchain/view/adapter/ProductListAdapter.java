@@ -67,11 +67,11 @@ public class ProductListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Clears the previous list, which also empties it for any other holder of that list. The new
-     * list is kept by reference. A null list shows zero rows.
+     * Clears the previous list, which also empties it for any other holder of that list, unless
+     * it is the list passed in. The new list is kept by reference. A null list shows zero rows.
      */
     public void setProducts(List<Product> products) {
-        if (this.products != null) {
+        if (this.products != null && this.products != products) {
             this.products.clear();
         }
         this.products = products;

@@ -83,11 +83,11 @@ public class ShowOreAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Clears the previous list, which also empties it for any other holder of that list. The new
-     * list is kept by reference. A null list shows zero rows.
+     * Clears the previous list, which also empties it for any other holder of that list, unless
+     * it is the list passed in. The new list is kept by reference. A null list shows zero rows.
      */
     public void setRanks(List<OrgRank> ranks) {
-        if (this.ranks != null) {
+        if (this.ranks != null && this.ranks != ranks) {
             this.ranks.clear();
         }
         this.ranks = ranks;
