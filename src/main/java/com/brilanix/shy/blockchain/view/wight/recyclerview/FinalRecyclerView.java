@@ -148,12 +148,30 @@ public class FinalRecyclerView extends LinearLayout{
         });
     }
 
+    /**
+     * Pull to refresh calls refreshListener, under the same rule as setListener. A load more
+     * reaches the listener of setListener, if one was set; without it the footer just stops.
+     */
     public void setListener2(RefreshCallback refreshListener) {
         this.refreshListener = refreshListener;
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
+            @Override
+            public void onRefresh() {
+                if(isRefreshEnable() && !isLoadingMore()) {
+                    FinalRecyclerView.this.refreshListener.onRefresh();
+                } else {
+                    finishRefreshing();
+                }
+            }
+        });
         recyclerView.setLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                listener.onLoadMore();
+                if (listener != null) {
+                    listener.onLoadMore();
+                } else {
+                    finishLoadingMore();
+                }
             }
         });
     }

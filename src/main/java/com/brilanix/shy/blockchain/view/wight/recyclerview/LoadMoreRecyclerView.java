@@ -69,15 +69,16 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     /**
      * Extra trigger for a list placed inside a NestedScrollView. It fires only at the exact
-     * bottom, when scrollY equals content height minus viewport height (e.g. 2000 - 800 = 1200).
-     * loadMoreListener must be set first.
+     * bottom, when scrollY equals content height minus viewport height (e.g. 2000 - 800 = 1200),
+     * and is blocked by the same flags as the scroll trigger. loadMoreListener must be set first.
      */
     public void setScrollView(NestedScrollView scrollView) {
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 View contentView = v.getChildAt(0);
-                if(scrollY == contentView.getMeasuredHeight() - v.getMeasuredHeight()) {//已经加载到底部了
+                if(scrollY == contentView.getMeasuredHeight() - v.getMeasuredHeight()
+                        && !isLoadingMore() && isLoadMoreEnable() && !isNoMoreData() && !isRefreshing()) {//已经加载到底部了
                     setFlag(FLAG_LOADING_MORE);
                     footerView.setState(FooterView.State.STATE_LOADING);
                     loadMoreListener.onLoadMore();
@@ -88,10 +89,13 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     /**
      * The inner adapter must not be null. The observer goes on the inner adapter so its changes
-     * reach the wrapper.
+     * reach the wrapper; it leaves the adapter set before.
      */
     @Override
     public void setAdapter(Adapter adapter) {
+        if (wrapperAdapter != null) {
+            wrapperAdapter.getWrappedAdapter().unregisterAdapterDataObserver(dataObserver);
+        }
         wrapperAdapter = new WrapperAdapter(adapter);
         super.setAdapter(wrapperAdapter);
         adapter.registerAdapterDataObserver(dataObserver);
@@ -178,6 +182,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     /**
      * Disabling hides the footer. Enabling alone shows nothing until the footer is set to LOADING.
+     * The footer row comes or goes with the flag, so once an adapter is set, RecyclerView (which
+     * listens on the inner adapter) is told.
      */
     public void setLoadMoreEnable(boolean enable) {
         if(enable) {
@@ -185,6 +191,9 @@ public class LoadMoreRecyclerView extends RecyclerView {
         } else {
             clearFlag(FLAG_LOAD_MORE_ENABLE);
             footerView.setState(FooterView.State.STATE_COMPLETE);
+        }
+        if (wrapperAdapter != null) {
+            wrapperAdapter.getWrappedAdapter().notifyDataSetChanged();
         }
     }
 
@@ -281,7 +290,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
         @Override
         public int getItemViewType(int position) {
-            if (wrappedAdapter.getItemViewType(position) == VIEW_TYPE_FOOTER) {
+            if (!isFooterPosition(position) && wrappedAdapter.getItemViewType(position) == VIEW_TYPE_FOOTER) {
                 throw new IllegalStateException("LoadViewRecyclerView require itemViewType in adapter should not be Integer.MIN_VALUE ");
             }
             if (isFooterPosition(position)) {
