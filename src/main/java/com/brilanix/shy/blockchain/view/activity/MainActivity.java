@@ -166,8 +166,8 @@ public class MainActivity extends BaseActivity {
     private View.OnClickListener tabClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The tag is the tab index set in initView. This listener replaces TabLayout's own tab
-            // click, so tabs 1 and 2 are selected here by hand.
+            // The tag is the tab index set in initView. TabLayout's own tab click still selects
+            // the tab after this listener, which also reloads the page of tabs 1 and 2.
             int id = (int) v.getTag();
             switch (id) {
                 case 0:
