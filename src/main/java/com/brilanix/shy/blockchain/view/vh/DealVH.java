@@ -76,6 +76,9 @@ public class DealVH extends BaseViewHolder {
             }
             if (deal.getTarget_img() != null) {
                 ToastImageHelper.loadHeadImage(mContext, deal.getTarget_img(), mImgHead);
+            } else {
+                // A reused row shows the default head, not the last deal's avatar.
+                ToastImageHelper.loadHeadImage(mContext, null, mImgHead);
             }
             // Payment status "1" takes precedence over transaction status. getPayment_status must
             // be non-null.
@@ -136,6 +139,9 @@ public class DealVH extends BaseViewHolder {
             }
             if (deal.getSource_img() != null) {
                 ToastImageHelper.loadHeadImage(mContext, deal.getSource_img(), mImgHead);
+            } else {
+                // A reused row shows the default head, not the last deal's avatar.
+                ToastImageHelper.loadHeadImage(mContext, null, mImgHead);
             }
             //交易成功
             if (deal.getPayment_status().equals("1")) {
