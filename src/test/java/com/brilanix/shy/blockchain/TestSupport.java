@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.brilanix.shy.blockchain.api.entity.User;
 import com.brilanix.shy.blockchain.app.App;
 import com.brilanix.shy.blockchain.constants.UserCenter;
+import com.brilanix.shy.blockchain.http.HttpClient;
 import com.brilanix.shy.blockchain.service.step.service.StepService;
 import com.brilanix.shy.blockchain.util.PreferenceHelper;
 import com.brilanix.shy.blockchain.util.ToastImageHelper;
@@ -144,6 +145,7 @@ public final class TestSupport {
 
     /** Registers (or logs in) the phone with the replacement and stores token and user as LoginActivity does. */
     public static User login(String phone, String recommendId) {
+        settle();
         call("GET", "/user/sendAuthcode/" + phone, null);
         JsonObject reply = call("POST", "/user/login", new FormBody.Builder()
                 .add("loginType", "register").add("phone", phone)
@@ -254,7 +256,7 @@ public final class TestSupport {
 
         @Override
         protected void after() {
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             for (ActivityController<?> screen : opened) {
                 if (!screen.get().isDestroyed()) {
                     screen.pause().stop().destroy();
@@ -303,6 +305,21 @@ public final class TestSupport {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Lets every request the app still has in flight answer on the main looper, so no reply lands in the next test. */
+    public static void settle() {
+        try {
+            Field field = HttpClient.class.getDeclaredField("CLIENT");
+            field.setAccessible(true);
+            okhttp3.Dispatcher calls = ((OkHttpClient) field.get(null)).dispatcher();
+            do {
+                await("replies in flight", () -> calls.runningCallsCount() == 0);
+                shadowOf(Looper.getMainLooper()).idle();
+            } while (calls.runningCallsCount() > 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
