@@ -11,7 +11,6 @@ import com.mockuai.lib.share.factory.PlatformFactory;
 import com.mockuai.lib.share.listener.OnShareListener;
 import com.mockuai.lib.share.model.ShareContent;
 import com.brilanix.shy.blockchain.R;
-import com.brilanix.shy.blockchain.api.entity.Url;
 import com.brilanix.shy.blockchain.api.req.PostImgReq;
 import com.brilanix.shy.blockchain.api.resp.PostImgResp;
 import com.brilanix.shy.blockchain.event.ShareSuccessEvent;
@@ -151,7 +150,7 @@ public class BrowserShareDialog extends Dialog implements View.OnClickListener {
                 // The first URL returned by the upload is shared, so the list must not be empty.
                 final ShareContent shareContent = new ShareContent.Builder()
                         .type(2)
-                        .imageUrl(((Url) data.getUrls().get(0)).getUrl())
+                        .imageUrl(data.getUrls().get(0).getUrl())
                         .build();
 
                 OnShareListener listener = new OnShareListener() {

@@ -25,7 +25,6 @@ import com.mockuai.lib.share.factory.PlatformFactory;
 import com.mockuai.lib.share.listener.OnShareListener;
 import com.mockuai.lib.share.model.ShareContent;
 import com.brilanix.shy.blockchain.R;
-import com.brilanix.shy.blockchain.api.entity.Url;
 import com.brilanix.shy.blockchain.api.req.PostImgReq;
 import com.brilanix.shy.blockchain.api.resp.PostImgResp;
 import com.brilanix.shy.blockchain.event.ShareSuccessEvent;
@@ -177,7 +176,7 @@ public class PoolShareDialog extends Dialog implements View.OnClickListener {
                 // The first URL returned by the upload is shared, so the list must not be empty.
                 final ShareContent shareContent = new ShareContent.Builder()
                         .type(2)
-                        .imageUrl(((Url) data.getUrls().get(0)).getUrl())
+                        .imageUrl(data.getUrls().get(0).getUrl())
                         .build();
 
                 OnShareListener listener = new OnShareListener() {
@@ -226,8 +225,7 @@ public class PoolShareDialog extends Dialog implements View.OnClickListener {
                     }
                 }
             }
-            Bitmap qrBitmap = Bitmap.createBitmap(pixels, 0, width, width, height, Bitmap.Config.RGB_565);
-            return qrBitmap;
+            return Bitmap.createBitmap(pixels, 0, width, width, height, Bitmap.Config.RGB_565);
         } catch (WriterException e) {
             e.printStackTrace();
         }

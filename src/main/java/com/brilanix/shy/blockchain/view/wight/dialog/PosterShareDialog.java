@@ -28,7 +28,6 @@ import com.mockuai.lib.share.listener.OnShareListener;
 import com.mockuai.lib.share.model.ShareContent;
 import com.brilanix.shy.blockchain.R;
 import com.brilanix.shy.blockchain.api.entity.PosterData;
-import com.brilanix.shy.blockchain.api.entity.Url;
 import com.brilanix.shy.blockchain.api.req.PostImgReq;
 import com.brilanix.shy.blockchain.api.resp.PostImgResp;
 import com.brilanix.shy.blockchain.event.ShareSuccessEvent;
@@ -266,7 +265,7 @@ public class PosterShareDialog extends Dialog implements View.OnClickListener {
 						.share(new ShareContent
 								.Builder()
 								.type(2)
-								.imageUrl(((Url) response.getUrls().get(0)).getUrl())
+								.imageUrl(response.getUrls().get(0).getUrl())
 								.build(), new OnShareListener() {
 							@Override
 							public void onSuccess() {
