@@ -31,17 +31,15 @@ public class KVTextView extends LinearLayout {
     public KVTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         bindViews(inflate(getContext(), R.layout.widget_kv_text, this));
-        // Attributes are read by position in R.styleable.KVTextView, so changing the declared
-        // attribute set can shift which value each index reads.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.KVTextView);
-        boolean editable = array.getBoolean(0, true);
-        boolean prefixVisible = array.getBoolean(7, false);
-        String label = array.getString(4);
-        String hint = array.getString(3);
-        String textValue = array.getString(5);
-        int maxLen = array.getInt(1, Integer.MAX_VALUE);
-        int inputType = array.getInt(2, mValueEdit.getInputType());
-        boolean showArrow = array.getBoolean(6, false);
+        boolean editable = array.getBoolean(R.styleable.KVTextView_kvEditable, true);
+        boolean prefixVisible = array.getBoolean(R.styleable.KVTextView_kvPrefixVisible, false);
+        String label = array.getString(R.styleable.KVTextView_kvKey);
+        String hint = array.getString(R.styleable.KVTextView_kvHint);
+        String textValue = array.getString(R.styleable.KVTextView_kvValue);
+        int maxLen = array.getInt(R.styleable.KVTextView_kvMaxLength, Integer.MAX_VALUE);
+        int inputType = array.getInt(R.styleable.KVTextView_kvInputType, mValueEdit.getInputType());
+        boolean showArrow = array.getBoolean(R.styleable.KVTextView_kvShowArrow, false);
         array.recycle();
 
         setEditable(editable);

@@ -30,14 +30,13 @@ public class KVTextView2 extends LinearLayout {
         mLeftView = (TextView) rootView.findViewById(R.id.left);
         mRightView = (TextView) rootView.findViewById(R.id.right);
         mArrowView = (ImageView) rootView.findViewById(R.id.arrow);
-        // Values are read by position in R.styleable.KVTextView2; gravity defaults to 1 (right)
-        // and the arrow to visible.
+        // Gravity defaults to 1 (right) and the arrow to visible.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.KVTextView2);
-        String leftValue = array.getString(0);
-        String rightValue = array.getString(3);
-        String rightHint = array.getString(2);
-        int rightGravity = array.getInt(1, 1);
-        boolean arrowVisible = array.getBoolean(4, true);
+        String leftValue = array.getString(R.styleable.KVTextView2_kv2Left);
+        String rightValue = array.getString(R.styleable.KVTextView2_kv2Right);
+        String rightHint = array.getString(R.styleable.KVTextView2_kv2RightHint);
+        int rightGravity = array.getInt(R.styleable.KVTextView2_kv2RightGravity, 1);
+        boolean arrowVisible = array.getBoolean(R.styleable.KVTextView2_kv2ArrowVisible, true);
         array.recycle();
 
         setLeftText(leftValue);

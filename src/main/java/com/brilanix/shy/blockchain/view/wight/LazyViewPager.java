@@ -24,7 +24,7 @@ public class LazyViewPager extends ViewPager {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LazyViewPager);
         // Falls back to 0.5 when the attribute is absent; out-of-range values are dropped by the
         // setter.
-        setInitLazyItemOffset(typedArray.getFloat(0, DEFAULT_OFFSET));
+        setInitLazyItemOffset(typedArray.getFloat(R.styleable.LazyViewPager_initLazyItemOffset, DEFAULT_OFFSET));
         typedArray.recycle();
     }
 

@@ -72,17 +72,16 @@ public class MineItemView extends LinearLayout {
 
         LayoutInflater.from(context).inflate(R.layout.item_view,this,true);
 
-        // Indexes follow the MineItemView styleable. Defaults: no bottom divider, divider line
-        // shown, icon resource 0.
+        // Defaults: no bottom divider, divider line shown, icon resource 0.
         TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.MineItemView, 0, 0);
 
-        showBottomDivider = ta.getBoolean(3, false);
+        showBottomDivider = ta.getBoolean(R.styleable.MineItemView_mivShowBottomDivider, false);
 
-        showDividerLine = ta.getBoolean(4, true);
+        showDividerLine = ta.getBoolean(R.styleable.MineItemView_mivShowDividerLine, true);
 
-        title = ta.getString(1);
+        title = ta.getString(R.styleable.MineItemView_mivText);
 
-        iconResId = ta.getResourceId(0,0);
+        iconResId = ta.getResourceId(R.styleable.MineItemView_mivIcon,0);
 
         ta.recycle();
     }

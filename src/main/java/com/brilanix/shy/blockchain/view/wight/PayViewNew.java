@@ -35,8 +35,8 @@ public class PayViewNew extends RelativeLayout {
     public PayViewNew(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PayViewNew);
-        // Attribute index 0 holds the pay type; without it WE_CHAT is used.
-        payType = PayTypeNew.fromType(array.getInt(0, PayTypeNew.WE_CHAT.type()));
+        // Without the pay type attribute WE_CHAT is used.
+        payType = PayTypeNew.fromType(array.getInt(R.styleable.PayViewNew_payType, PayTypeNew.WE_CHAT.type()));
         array.recycle();
         // Inflating and binding in the constructor makes the fields usable before onFinishInflate,
         // including in views built from code.
