@@ -303,7 +303,7 @@ public class HorizontalProgressBar extends View {
     }
 
 
-    public void resumeAnimation() {
+    public void restartAnimation() {
         // After end() the animator is no longer started, so this replays it from 0.
         if (mAnimator != null && !mAnimator.isRunning() && !mAnimator.isStarted()) {
             mAnimator.start();
@@ -320,7 +320,7 @@ public class HorizontalProgressBar extends View {
 
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void restartAnimation() {
+    public void resumeAnimation() {
         if (mAnimator != null) {
             // Continues a paused animation; needs API 19, like pauseAnimation.
             mAnimator.resume();
