@@ -206,24 +206,24 @@ public class HomeCircleView extends View {
     }
 
     /**
-     * size is a MeasureSpec; spec is a pixel size, used as the cap under AT_MOST and as the result
-     * for an unknown mode.
+     * defaultSize is a pixel size, used as the cap under AT_MOST and as the result for an unknown
+     * mode.
      */
-    public int measureSize(int size, int spec) {
+    public int measureSize(int measureSpec, int defaultSize) {
 
         int result;
-        int specMode = View.MeasureSpec.getMode(size);
-        int specSize =  View.MeasureSpec.getSize(size);
+        int specMode = View.MeasureSpec.getMode(measureSpec);
+        int specSize =  View.MeasureSpec.getSize(measureSpec);
 
         switch (specMode) {
             case MeasureSpec.UNSPECIFIED:
-                result = size;
+                result = measureSpec;
                 break;
 
             case MeasureSpec.AT_MOST:
                 // Wrap-content gets the smaller of the space offered and the cap passed in, here
                 // mMinSizePx (20dp) or a larger minimum width or height.
-                result = Math.min(specSize, spec);
+                result = Math.min(specSize, defaultSize);
                 break;
 
             case MeasureSpec.EXACTLY:
@@ -231,7 +231,7 @@ public class HomeCircleView extends View {
                 break;
 
             default:
-                result = spec;
+                result = defaultSize;
                 break;
         }
 

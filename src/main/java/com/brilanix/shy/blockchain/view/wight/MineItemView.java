@@ -115,10 +115,10 @@ public class MineItemView extends LinearLayout {
     /**
      * Drops every compound drawable of the right text, so only the given text shows.
      */
-    public void setTvArrowRight(String popularizeMoney2) {
+    public void setTvArrowRight(String text) {
 
         mTvArrowRight.setCompoundDrawables(null,null,null,null);
-        mTvArrowRight.setText(popularizeMoney2);
+        mTvArrowRight.setText(text);
     }
 
     /**

@@ -223,15 +223,15 @@ public class IncomeShareDialog extends Dialog implements View.OnClickListener {
 				// Always the same file in the external storage root, overwritten on each share.
 				// PNG is lossless, so the quality value 70 is ignored. Any write failure is
 				// dropped and nothing is uploaded.
-				String sdCardDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "share.png";
-				File file = new File(sdCardDir);
+				String imagePath = Environment.getExternalStorageDirectory().getPath() + File.separator + "share.png";
+				File file = new File(imagePath);
 				try (FileOutputStream foutputStream = new FileOutputStream(file)) {
 					shareBitmap.compress(Bitmap.CompressFormat.PNG, 70, foutputStream);
 					foutputStream.flush();
 				}
 
 				//从作用上来说就是将需分享的图片先上传到自己的，然后在分享出去的
-				uploadAndShare(sdCardDir, platform);
+				uploadAndShare(imagePath, platform);
 			}catch (Exception e){
 			}
 		}
