@@ -71,11 +71,11 @@ public class KVTextView extends LinearLayout {
         mArrowView = (ImageView) rootView.findViewById(R.id.arrow);
         mValueEdit.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Tracks focus for isValueUnfocused; on gaining focus the cursor moves to the end
                 // of the text.
-                mNotFocused = !b;
-                if (b) {
+                mNotFocused = !hasFocus;
+                if (hasFocus) {
                     mValueEdit.setSelection(mValueEdit.getText().length());
                 }
             }
