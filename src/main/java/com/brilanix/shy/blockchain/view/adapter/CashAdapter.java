@@ -20,8 +20,8 @@ public class CashAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Page positions 0 and 1 map to fragment types 1 and 2.
         switch (position){
-            case 0: return CashFragment.newInstance(1);
-            case 1: return CashFragment.newInstance(2);
+            case 0: return CashFragment.newInstance(CashFragment.TYPE_RMB);
+            case 1: return CashFragment.newInstance(CashFragment.TYPE_WEGE);
             default: return null;
         }
     }

@@ -20,8 +20,8 @@ public class DealAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Page positions 0 and 1 map to fragment types 1 and 2.
         switch (position){
-            case 0: return DealFragment.newInstance(1);
-            case 1: return DealFragment.newInstance(2);
+            case 0: return DealFragment.newInstance(DealFragment.TYPE_SOURCE);
+            case 1: return DealFragment.newInstance(DealFragment.TYPE_OTHER);
             default: return null;
         }
     }

@@ -20,9 +20,9 @@ public class OrgRankFragAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position){
             // Page positions 0 to 2 map to fragment types 1 to 3.
-            case 0: return OrgRankFragment.newInstance(1);
-            case 1: return OrgRankFragment.newInstance(2);
-            case 2: return OrgRankFragment.newInstance(3);
+            case 0: return OrgRankFragment.newInstance(OrgRankFragment.TYPE_ONE);
+            case 1: return OrgRankFragment.newInstance(OrgRankFragment.TYPE_TWO);
+            case 2: return OrgRankFragment.newInstance(OrgRankFragment.TYPE_THREE);
             default: return null;
         }
     }

@@ -29,6 +29,7 @@ import com.brilanix.shy.blockchain.http.BaseCallback;
 import com.brilanix.shy.blockchain.util.ActivityNavigator;
 import com.brilanix.shy.blockchain.util.PreferenceHelper;
 import com.brilanix.shy.blockchain.util.ToastImageHelper;
+import com.brilanix.shy.blockchain.view.activity.UnlockActivity;
 import com.brilanix.shy.blockchain.view.adapter.PoolIntegralAdapter;
 
 import java.util.List;
@@ -210,7 +211,7 @@ public class BonusPoolFragment extends BaseFragment {
             case R.id.tv_join_now:
                 // maxWegeBalance is passed as currently held and may be null if the balance
                 // response has not arrived.
-                ActivityNavigator.startUnlockActivityWithData(getActivity(), 4,
+                ActivityNavigator.startUnlockActivityWithData(getActivity(), UnlockActivity.TYPE_JOIN_POOL,
                         poolBalance, threshold, maxWegeBalance);
                 break;
             case R.id.ll_wege_add:

@@ -22,6 +22,7 @@ import com.brilanix.shy.blockchain.http.ApiClient;
 import com.brilanix.shy.blockchain.http.BaseCallback;
 import com.brilanix.shy.blockchain.util.ActivityNavigator;
 import com.brilanix.shy.blockchain.util.ToastImageHelper;
+import com.brilanix.shy.blockchain.view.activity.SuccessAct;
 
 /**
  * Withdrawal form for one currency, chosen by KEY_TYPE in the arguments.
@@ -143,7 +144,7 @@ public class CashFragment extends BaseFragment {
             @Override
             public void onData(EmptyData data) {
                 // On success this opens the success screen and closes the host activity.
-                ActivityNavigator.startSuccessActivity(getActivity(),4);
+                ActivityNavigator.startSuccessActivity(getActivity(), SuccessAct.TYPE_WITHDRAW);
                 getActivity().finish();
             }
         });

@@ -9,6 +9,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -402,8 +403,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onUserLoaded(User user) {
                 mTvWeight.setText(UserCenter.getUser().getWeight());
-                // Size unit 0 is TypedValue.COMPLEX_UNIT_PX, so this is 38 raw pixels, not sp.
-                mTvWeGeCount.setTextSize(0, 38);
+                // The unit is raw pixels, so this is 38 px, not sp.
+                mTvWeGeCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, 38);
                 if (!TextUtils.isEmpty(UserCenter.getUser().getWege_balance())) {
                     wegeBalance = new BigDecimal(UserCenter.getUser().getWege_balance());
                     wegeLimit = new BigDecimal("100000");

@@ -15,6 +15,9 @@ import com.brilanix.shy.blockchain.base.BaseViewHolder;
 import com.brilanix.shy.blockchain.util.ActivityNavigator;
 import com.brilanix.shy.blockchain.util.TimeFormatter;
 import com.brilanix.shy.blockchain.util.ToastImageHelper;
+import com.brilanix.shy.blockchain.view.activity.DealDetailAct;
+import com.brilanix.shy.blockchain.view.activity.MyDealAct;
+import com.brilanix.shy.blockchain.view.fragment.DealFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,7 +67,7 @@ public class DealVH extends BaseViewHolder {
         int red = ContextCompat.getColor(mContext, R.color.red);
         int gray = ContextCompat.getColor(mContext, R.color.gray_999999);
         //卖出
-        if (mType == 1) {
+        if (mType == DealFragment.TYPE_SOURCE) {
             // Hidden first so a reused row does not keep the button. Only the pending unpaid
             // branches make it visible again.
             mTvCancel.setVisibility(View.GONE);
@@ -88,7 +91,7 @@ public class DealVH extends BaseViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityNavigator.startDealDetailWithDealActivity(mContext, "TYPE_DEAL_PASS", deal);
+                        ActivityNavigator.startDealDetailWithDealActivity(mContext, DealDetailAct.TYPE_DEAL_PASS, deal);
                     }
                 });
             } else {
@@ -113,7 +116,7 @@ public class DealVH extends BaseViewHolder {
                     @Override
                     public void onClick(View v) {
                         // Type 1 rows open this screen with mode 1; type 2 rows use mode 4.
-                        ActivityNavigator.startMyDealActivity(mContext, deal, 1);
+                        ActivityNavigator.startMyDealActivity(mContext, deal, MyDealAct.TYPE_TARGET);
                     }
                 });
             }
@@ -126,7 +129,7 @@ public class DealVH extends BaseViewHolder {
                 }
             });
             //购买
-        } else if (mType == 2) {
+        } else if (mType == DealFragment.TYPE_OTHER) {
             mTvCancel.setVisibility(View.GONE);
             // Only a pending deal's status is an action; a reused row drops the last deal's one.
             mTvStatus.setOnClickListener(null);
@@ -150,7 +153,7 @@ public class DealVH extends BaseViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityNavigator.startDealDetailWithDealActivity(mContext, "TYPE_DEAL_PASS", deal);
+                        ActivityNavigator.startDealDetailWithDealActivity(mContext, DealDetailAct.TYPE_DEAL_PASS, deal);
                     }
                 });
             } else if (deal.getTransaction_status().equals("0")) {
@@ -185,7 +188,7 @@ public class DealVH extends BaseViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityNavigator.startMyDealActivity(mContext, deal, 4);
+                        ActivityNavigator.startMyDealActivity(mContext, deal, MyDealAct.TYPE_OTHER);
                     }
                 });
 

@@ -13,6 +13,7 @@ import com.brilanix.shy.blockchain.base.BaseActivity;
 import com.brilanix.shy.blockchain.base.BaseViewHolder;
 import com.brilanix.shy.blockchain.util.ActivityNavigator;
 import com.brilanix.shy.blockchain.util.ToastImageHelper;
+import com.brilanix.shy.blockchain.view.activity.AfterPayOrderAct;
 
 /**
  * Row for one order. It shows the first detail item, the order number and the total, and switches
@@ -66,7 +67,7 @@ public class OrderVH extends BaseViewHolder {
                 @Override
                 public void onClick(View v) {
                     // Paid orders open the after-pay screen with mode 2.
-                    ActivityNavigator.startAfterPayOrderActivity(activity, order.getId(), 2);
+                    ActivityNavigator.startAfterPayOrderActivity(activity, order.getId(), AfterPayOrderAct.TYPE_ORDER_DETAIL);
                 }
             });
         } else {
