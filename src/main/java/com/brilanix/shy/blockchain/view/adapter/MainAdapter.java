@@ -58,7 +58,7 @@ public class MainAdapter extends FragmentPagerAdapter implements Serializable {
             View view = LayoutInflater.from(mContext).inflate(R.layout.custom_tab, null);
             TextView title = (TextView) view.findViewById(R.id.news_title);
             ImageView img = (ImageView) view.findViewById(R.id.imageView_title);
-            mAuthNotify = (View) view.findViewById(R.id.auth_notify);
+            mAuthNotify = view.findViewById(R.id.auth_notify);
             title.setText(mTabInfo.get(i).getTitle());
             img.setImageResource(mTabInfo.get(i).getIconRes());
             tabLayout.getTabAt(i).setCustomView(view);

@@ -233,7 +233,7 @@ public class BonusPoolFragment extends BaseFragment {
                         "规则说明", true, "BONUSPOOL_RULER");
                 break;
             case R.id.ll_pool_copy:
-                ClipboardManager cmb = (android.content.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 // The same fixed text is always copied, whatever the screen shows.
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", "example_official"));
                 ToastImageHelper.showToast(getContext(),"复制成功~");

@@ -530,7 +530,7 @@ public class HomeFragment extends BaseFragment {
                     mLlFirst.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ActivityNavigator.startProductDetailActivity((Context) getActivity(), firstProduct.getRef_product_id());
+                            ActivityNavigator.startProductDetailActivity(getActivity(), firstProduct.getRef_product_id());
                         }
                     });
                     if (productList.size() >= 2) {
@@ -545,7 +545,7 @@ public class HomeFragment extends BaseFragment {
                         mLlSecond.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ActivityNavigator.startProductDetailActivity((Context) getActivity(), product.getRef_product_id());
+                                ActivityNavigator.startProductDetailActivity(getActivity(), product.getRef_product_id());
                             }
                         });
                     } else {

@@ -306,18 +306,17 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
 
         /**
-         * Reads the layout manager here, so it must be set before the adapter. The isInstance
+         * Reads the layout manager here, so it must be set before the adapter. The instanceof
          * check keeps repeated attaches from wrapping the lookup twice.
          */
         @Override
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
             super.onAttachedToRecyclerView(recyclerView);
-            Class<SpanSizeWrapper> class1 = SpanSizeWrapper.class;
             LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = ((GridLayoutManager) layoutManager);
                 GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
-                if (!class1.isInstance(spanSizeLookup)) {
+                if (!(spanSizeLookup instanceof SpanSizeWrapper)) {
                     gridLayoutManager.setSpanSizeLookup(new SpanSizeWrapper(spanSizeLookup, gridLayoutManager.getSpanCount()));
                 }
             }
