@@ -107,8 +107,8 @@ public class BonusPoolFragment extends BaseFragment {
      * with a scrolling parent.
      */
     private void setupIntegralList(List<PoolAcceder> list) {
-        LinearLayoutManager inventLayoutManager = new LinearLayoutManager(getContext());
-        mRvPoolIntegral.setLayoutManager(inventLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        mRvPoolIntegral.setLayoutManager(layoutManager);
         mRvPoolIntegral.setNestedScrollingEnabled(false);
         integralAdapter = new PoolIntegralAdapter(getContext());
         integralAdapter.setList(list);

@@ -298,15 +298,15 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onData(GetHomeWheelResp resp) {
                 List<UserBonus> userBonusList = resp.getUserBonusList();
-                List<String> dates = new ArrayList<>();
-                Drawable iamgeFont = getResources().getDrawable(R.mipmap.wheel);
-                for (UserBonus wHeelData : userBonusList) {
+                List<String> lines = new ArrayList<>();
+                Drawable wheelIcon = getResources().getDrawable(R.mipmap.wheel);
+                for (UserBonus userBonus : userBonusList) {
                     // Each line is the nickname, a fixed phrase, then the amount followed directly
                     // by the currency.
-                    String changeData = wHeelData.getNickName() + "今日得到奖励" + wHeelData.getAmount() + wHeelData.getCurrency();
-                    dates.add(changeData);
+                    String line = userBonus.getNickName() + "今日得到奖励" + userBonus.getAmount() + userBonus.getCurrency();
+                    lines.add(line);
                 }
-                mTbv.setDatasWithDrawableIcon(dates, iamgeFont, 12, 3);
+                mTbv.setDatasWithDrawableIcon(lines, wheelIcon, 12, 3);
             }
         });
     }
@@ -692,14 +692,14 @@ public class HomeFragment extends BaseFragment {
                     // slots can still get a positive amount; with total 1.00 and 4 slots the first
                     // draw falls in [0, 0.96). A total below the held-back cents draws nothing.
                     double max = Math.max(total - ((maxCount - i) * 0.01), 0);
-                    BigDecimal b = new BigDecimal((float) (random * max));
-                    double f2 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    BigDecimal drawn = new BigDecimal((float) (random * max));
+                    double amount = drawn.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     // A draw that rounds to 0.00 is not added, so fewer than maxCount drops can
                     // appear.
-                    if (f2 > 0) {
-                        waters.add(new Water(f2));
+                    if (amount > 0) {
+                        waters.add(new Water(amount));
                     }
-                    total -= f2;
+                    total -= amount;
                 } else {
                     // Subtracting doubles can leave values like 0.2499999, so the remainder is
                     // rounded back to two decimals; e.g. 1.00 minus draws of 0.40, 0.25 and 0.10

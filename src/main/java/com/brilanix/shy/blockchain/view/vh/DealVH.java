@@ -63,7 +63,7 @@ public class DealVH extends BaseViewHolder {
     protected void bindDeal(final Deal deal) {
         mTvTime.setText(TimeFormatter.formatTimestamp(deal.getCreate_date()));
         mTvPrice.setText("￥" + deal.getTotal_price());
-        int green = ContextCompat.getColor(mContext, R.color.blue_1292FF);
+        int blue = ContextCompat.getColor(mContext, R.color.blue_1292FF);
         int red = ContextCompat.getColor(mContext, R.color.red);
         int gray = ContextCompat.getColor(mContext, R.color.gray_999999);
         //卖出
@@ -87,7 +87,7 @@ public class DealVH extends BaseViewHolder {
             // be non-null.
             if (deal.getPayment_status().equals("1")) {
                 mTvStatus.setText("交易成功");
-                mTvStatus.setTextColor(green);
+                mTvStatus.setTextColor(blue);
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -149,7 +149,7 @@ public class DealVH extends BaseViewHolder {
             //交易成功
             if (deal.getPayment_status().equals("1")) {
                 mTvStatus.setText("支付成功");
-                mTvStatus.setTextColor(green);
+                mTvStatus.setTextColor(blue);
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

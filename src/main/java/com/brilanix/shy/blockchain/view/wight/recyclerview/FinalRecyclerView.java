@@ -152,7 +152,7 @@ public class FinalRecyclerView extends LinearLayout{
      * Pull to refresh calls refreshListener, under the same rule as setListener. A load more
      * reaches the listener of setListener, if one was set; without it the footer just stops.
      */
-    public void setListener2(RefreshCallback refreshListener) {
+    public void setRefreshCallback(RefreshCallback refreshListener) {
         this.refreshListener = refreshListener;
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
             @Override
