@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -306,7 +307,7 @@ public class HomeFragment extends BaseFragment {
                     String line = userBonus.getNickName() + "今日得到奖励" + userBonus.getAmount() + userBonus.getCurrency();
                     lines.add(line);
                 }
-                mTbv.setDatasWithDrawableIcon(lines, wheelIcon, 12, 3);
+                mTbv.setDatasWithDrawableIcon(lines, wheelIcon, 12, Gravity.LEFT);
             }
         });
     }
