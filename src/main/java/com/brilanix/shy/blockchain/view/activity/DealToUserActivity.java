@@ -162,7 +162,7 @@ public class DealToUserActivity extends BaseActivity {
                 // Only a successful response reaches this code, which closes this screen after
                 // opening the success screen.
                 hideLoading();
-                ActivityNavigator.startSuccessActivity(DealToUserActivity.this,16);
+                ActivityNavigator.startSuccessActivity(DealToUserActivity.this,SuccessAct.TYPE_TRANSACTION);
                 finish();
             }
         });

@@ -98,12 +98,12 @@ public class OrderActivity extends BaseActivity {
 
     /**
      * This runs on the main thread because it starts an activity and reloads the list. It opens
-     * the after-pay screen for the event's id, passing 1.
+     * the after-pay screen for the event's id, passing TYPE_PAY_SUCCESS.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OrderEvent event) {
 
-        ActivityNavigator.startAfterPayOrderActivity(this,event.getId(),1);
+        ActivityNavigator.startAfterPayOrderActivity(this,event.getId(),AfterPayOrderAct.TYPE_PAY_SUCCESS);
         init(true);
     }
 

@@ -217,7 +217,7 @@ public class OrderDetailAct extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OrderEvent event) {
-        ActivityNavigator.startAfterPayOrderActivity(this, Integer.valueOf(orderId), 1);
+        ActivityNavigator.startAfterPayOrderActivity(this, Integer.valueOf(orderId), AfterPayOrderAct.TYPE_PAY_SUCCESS);
         finish();
     }
 

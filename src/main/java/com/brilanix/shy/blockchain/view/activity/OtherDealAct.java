@@ -126,7 +126,7 @@ public class OtherDealAct extends BaseActivity {
         ApiClient.requestWithSuffix(req, new BaseCallback<GetDealDetailResp>(this) {
             @Override
             public void onData(GetDealDetailResp resp) {
-                ActivityNavigator.startDealDetailWithDealActivity(OtherDealAct.this, "TYPE_DEAL_PASS", resp.getOrder());
+                ActivityNavigator.startDealDetailWithDealActivity(OtherDealAct.this, DealDetailAct.TYPE_DEAL_PASS, resp.getOrder());
                 OtherDealAct.this.finish();
             }
         }, mId);

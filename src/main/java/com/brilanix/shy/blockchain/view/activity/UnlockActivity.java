@@ -72,8 +72,7 @@ public class UnlockActivity extends BaseActivity {
     LinearLayout mLlExchNew;
 
     /**
-     * Values for KEY_TYPE. WalletActivity passes the literals 2 and 1 to ActivityNavigator.startUnlockActivity,
-     * so those calls must stay in step with these constants.
+     * Values for KEY_TYPE.
      */
     public static final int TYPE_UNLOCK = 1;//解锁
     public static final int TYPE_CASH = 2;//兑现

@@ -89,11 +89,10 @@ public class WalletActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_lock_wege_cash://锁定WEGE余额兑现
-                // 2 and 1 match UnlockActivity.TYPE_CASH and TYPE_UNLOCK.
-                ActivityNavigator.startUnlockActivity(this, 2);
+                ActivityNavigator.startUnlockActivity(this, UnlockActivity.TYPE_CASH);
                 break;
             case R.id.tv_lock_wege_unlock://锁定WEGE余额解锁
-                ActivityNavigator.startUnlockActivity(this, 1);
+                ActivityNavigator.startUnlockActivity(this, UnlockActivity.TYPE_UNLOCK);
                 break;
             case R.id.tv_wege_transaction://wege余额交易
                 ActivityNavigator.startDealActivity(this);
@@ -106,7 +105,7 @@ public class WalletActivity extends BaseActivity {
                 // real-name auth first. Withdrawal opens only once a name is set.
                 if (UserCenter.getUser() == null) break;
                 if (UserCenter.getUser().getReal_name() == null || UserCenter.getUser().getReal_name().length() == 0) {
-                    ActivityNavigator.startNeedCertificationActivity(this, 4);
+                    ActivityNavigator.startNeedCertificationActivity(this, NeedCertificationAct.TYPE_WITHDRAW);
                 } else {
                     ActivityNavigator.startCashActivity(this, 2);
                 }
@@ -114,7 +113,7 @@ public class WalletActivity extends BaseActivity {
             case R.id.tv_rmb_withdraw: //兑现rmb余额提现
                 if (UserCenter.getUser() == null) break;
                 if (UserCenter.getUser().getReal_name() == null || UserCenter.getUser().getReal_name().length() == 0) {
-                    ActivityNavigator.startNeedCertificationActivity(this, 4);
+                    ActivityNavigator.startNeedCertificationActivity(this, NeedCertificationAct.TYPE_WITHDRAW);
                 } else {
                     ActivityNavigator.startCashActivity(this, 0);
                 }
@@ -122,7 +121,7 @@ public class WalletActivity extends BaseActivity {
             case R.id.tv_wege_withdraw: //wege余额提现
                 if (UserCenter.getUser() == null) break;
                 if (UserCenter.getUser().getReal_name() == null || UserCenter.getUser().getReal_name().length() == 0) {
-                    ActivityNavigator.startNeedCertificationActivity(this, 4);
+                    ActivityNavigator.startNeedCertificationActivity(this, NeedCertificationAct.TYPE_WITHDRAW);
                 } else {
                     ActivityNavigator.startCashActivity(this, 1);
                 }

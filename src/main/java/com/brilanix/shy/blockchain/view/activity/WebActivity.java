@@ -95,7 +95,7 @@ public class WebActivity extends BaseActivity {
             mImgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final BrowserShareDialog browserShareDialog = new BrowserShareDialog(WebActivity.this, 4);
+                    final BrowserShareDialog browserShareDialog = new BrowserShareDialog(WebActivity.this, BrowserShareDialog.TYPE_URL);
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.share_logo);
                     if (bitmap != null) {
                         try {
@@ -137,7 +137,7 @@ public class WebActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
 
-                    final BrowserShareDialog browserShareDialog = new BrowserShareDialog(WebActivity.this, 1);
+                    final BrowserShareDialog browserShareDialog = new BrowserShareDialog(WebActivity.this, BrowserShareDialog.TYPE_IMAGE);
 
                     mWebView.setDrawingCacheEnabled(true); // 设置开启截屏
                     mWebView.buildDrawingCache();          // 初始化截屏
