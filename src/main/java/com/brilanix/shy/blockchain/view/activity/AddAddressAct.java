@@ -58,9 +58,9 @@ public class AddAddressAct extends BaseActivity {
         phone = PreferenceHelper.getInstance(this).getDefaultPreferences().getString("KEY_PHONE", "");
         address = PreferenceHelper.getInstance(this).getDefaultPreferences().getString("KEY_ADDRESS", "");
         // Unchosen levels default to "请选择", which showRegion treats as unset.
-        province = PreferenceHelper.getInstance(this).getDefaultPreferences().getString("KEY_PROVINCE", "请选择");
-        city = PreferenceHelper.getInstance(this).getDefaultPreferences().getString("KEY_CITY", "请选择");
-        region = PreferenceHelper.getInstance(this).getDefaultPreferences().getString("KEY_REGION", "请选择");
+        province = PreferenceHelper.getInstance(this).getDefaultPreferences().getString("KEY_PROVINCE", DEFAULT_REGION_HINT);
+        city = PreferenceHelper.getInstance(this).getDefaultPreferences().getString("KEY_CITY", DEFAULT_REGION_HINT);
+        region = PreferenceHelper.getInstance(this).getDefaultPreferences().getString("KEY_REGION", DEFAULT_REGION_HINT);
         fillForm(mName, phone, address);
         showRegion(province, city, region);
     }
@@ -160,19 +160,19 @@ public class AddAddressAct extends BaseActivity {
     private void showRegion(String provinceName, String cityName, String regionName) {
         // Each level is shown and stored only if every level above it is set. For example, ("A",
         // "B", "请选择") shows "A-B" and stores only province and city.
-        if (!TextUtils.isEmpty(provinceName) && !provinceName.equals("请选择")) {
+        if (!TextUtils.isEmpty(provinceName) && !provinceName.equals(DEFAULT_REGION_HINT)) {
             StringBuilder builder = new StringBuilder();
             builder.append(provinceName);
             // A level that is skipped keeps whatever value was stored for it before.
             PreferenceHelper.getInstance(this).getEditor()
                     .putString("KEY_PROVINCE", provinceName)
                     .apply();
-            if (!TextUtils.isEmpty(cityName) && !cityName.equals("请选择")) {
+            if (!TextUtils.isEmpty(cityName) && !cityName.equals(DEFAULT_REGION_HINT)) {
                 builder.append("-").append(cityName);
                 PreferenceHelper.getInstance(this).getEditor()
                         .putString("KEY_CITY", cityName)
                         .apply();
-                if (!TextUtils.isEmpty(regionName) && !regionName.equals("请选择")) {
+                if (!TextUtils.isEmpty(regionName) && !regionName.equals(DEFAULT_REGION_HINT)) {
                     builder.append("-").append(regionName);
                     PreferenceHelper.getInstance(this).getEditor()
                             .putString("KEY_REGION", regionName)

@@ -105,7 +105,7 @@ public class BindActivity extends BaseActivity {
                         postLoginReq.setLoginType(loginType);
                         // An invitation code is sent only when the code response reported
                         // "register" and the field is non-empty.
-                        if (loginType.equals("register")){
+                        if (loginType.equals(LoginActivity.REGISTER_TYPE)){
                             if (mInvitationEt.getText() != null && mInvitationEt.getText().toString().length() != 0){
                                 postLoginReq.setRecommendId(mInvitationEt.getText().toString());
                             }
@@ -143,7 +143,7 @@ public class BindActivity extends BaseActivity {
                             countDown();
                             // The "register" type reveals the invitation field and warning. Any
                             // other type hides them again.
-                            if (loginType.equals("register")){
+                            if (loginType.equals(LoginActivity.REGISTER_TYPE)){
                                 mTvWarning.setVisibility(View.VISIBLE);
                                 mTilInvitation.setVisibility(View.VISIBLE);
                             }else{
