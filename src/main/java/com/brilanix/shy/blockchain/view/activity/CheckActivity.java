@@ -104,7 +104,6 @@ public class CheckActivity extends BaseActivity {
         PackageManager packageManager = getPackageManager();
         // Flag 0 asks for no extra package data; only versionName is read.
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 }

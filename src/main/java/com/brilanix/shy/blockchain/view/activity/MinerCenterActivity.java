@@ -194,7 +194,7 @@ public class MinerCenterActivity extends BaseActivity {
 
                     //显示进度
                     if (currentValue >= totalValue) {
-                        Float endProgress = Float.valueOf(String.valueOf(100));
+                        Float endProgress = 100f;
                         mProgress.setProgressTextAnimated(endProgress, String.valueOf(currentValue));
                     } else if (currentValue < totalValue) {
 
