@@ -157,15 +157,15 @@ public class BindActivity extends BaseActivity {
         }
     }
 
-    private void onLoginSuccess(PostLoginResp user) {
+    private void onLoginSuccess(PostLoginResp resp) {
         showTip("绑定成功~", R.mipmap.icon_success);
-        String token = user.getToken();
-        String refreshToken = user.getRefresh_token();
+        String token = resp.getToken();
+        String refreshToken = resp.getRefresh_token();
         // Both tokens are written in one editor and saved with apply, which writes asynchronously.
         PreferenceHelper.getInstance(this).getEditor()
                 .putString("token", token)
                 .putString("refresh_token", refreshToken).apply();
-        UserCenter.setUser(user.getUser());
+        UserCenter.setUser(resp.getUser());
         ActivityNavigator.startMainActivity(this);
     }
 

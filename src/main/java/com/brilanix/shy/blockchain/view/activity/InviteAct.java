@@ -61,10 +61,10 @@ public class InviteAct extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_confirm:
-                PostRecommendIdReq bindPhoneReq = new PostRecommendIdReq();
-                bindPhoneReq.setRecommendId(mEtName.getText().toString());
-                bindPhoneReq.setUserid(UserCenter.getUserId());
-                ApiClient.request(bindPhoneReq, new BaseCallback<EmptyData>(this) {
+                PostRecommendIdReq req = new PostRecommendIdReq();
+                req.setRecommendId(mEtName.getText().toString());
+                req.setUserid(UserCenter.getUserId());
+                ApiClient.request(req, new BaseCallback<EmptyData>(this) {
                     @Override
                     public void onData(EmptyData resp) {
                         PreferenceHelper.getInstance(InviteAct.this).getDefaultPreferences().edit().putBoolean("KEY_RECOMMEND", true).apply();

@@ -168,12 +168,12 @@ public class MainActivity extends BaseActivity {
         public void onClick(View v) {
             // The tag is the tab index set in initView. TabLayout's own tab click still selects
             // the tab after this listener, which also reloads the page of tabs 1 and 2.
-            int id = (int) v.getTag();
-            switch (id) {
+            int position = (int) v.getTag();
+            switch (position) {
                 case 0:
                     break;
                 case 1:
-                    TabLayout.Tab tabAt1 = mTb.getTabAt(id);
+                    TabLayout.Tab tabAt1 = mTb.getTabAt(position);
                     if (tabAt1 != null){
                         tabAt1.select();
                     }
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity {
                     }
                     break;
                 case 2:
-                    TabLayout.Tab tabAt2 = mTb.getTabAt(id);
+                    TabLayout.Tab tabAt2 = mTb.getTabAt(position);
                     if (tabAt2 != null) {
                         tabAt2.select();
                     }

@@ -201,11 +201,11 @@ public class MinerCenterActivity extends BaseActivity {
                         // Progress is the position within the start..total span, rounded to two
                         // decimals. For example, start 100, total 300 and current 160 give 60/200
                         // = 0.30, shown as 30.0.
-                        double endProgress = Double.valueOf(String.valueOf(BigDecimalUtils.divideToDecimal(currentValue - startValue, totalValue - startValue, 2)));
-                        double pro = BigDecimalUtils.multiplyToDecimal(endProgress, 100.0).doubleValue();
-                        Float endProgress1 = Float.valueOf(String.valueOf(pro));
+                        double ratio = Double.valueOf(String.valueOf(BigDecimalUtils.divideToDecimal(currentValue - startValue, totalValue - startValue, 2)));
+                        double percent = BigDecimalUtils.multiplyToDecimal(ratio, 100.0).doubleValue();
+                        Float endProgress = Float.valueOf(String.valueOf(percent));
 
-                        mProgress.setProgressTextAnimated(endProgress1, String.valueOf(currentValue));
+                        mProgress.setProgressTextAnimated(endProgress, String.valueOf(currentValue));
                     }
                     mTvCurrent.setText("成长值" + currentValue + "/" + totalValue);
                 }

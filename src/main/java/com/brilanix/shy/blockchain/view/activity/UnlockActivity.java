@@ -111,17 +111,17 @@ public class UnlockActivity extends BaseActivity {
     public void initView() {
         // A missing type reads as 0 and closes the page. Any other unlisted value leaves the
         // layout without a mode set up.
-        int intExtra = getIntent().getIntExtra(KEY_TYPE, 0);
+        int type = getIntent().getIntExtra(KEY_TYPE, 0);
         maxWegeAmount = getIntent().getStringExtra("maxWege");
 
-        if (intExtra == 0) {
+        if (type == 0) {
             finish();
         } else {
-            if (intExtra == TYPE_CASH) {    //兑现
+            if (type == TYPE_CASH) {    //兑现
                 showCashView();
-            } else if (intExtra == TYPE_UNLOCK) {   //解锁
+            } else if (type == TYPE_UNLOCK) {   //解锁
                 showUnlockView();
-            } else if (intExtra == TYPE_JOIN_POOL) {   //加入奖金池
+            } else if (type == TYPE_JOIN_POOL) {   //加入奖金池
                 showJoinPoolView(getIntent().getLongExtra(EXTRA_KEY_COUNT, 0), getIntent().getStringExtra(EXTRA_KEY_THRESHOLD));
             }
         }
@@ -156,8 +156,8 @@ public class UnlockActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(inputNumber)) {
                     //判断第一位为“.”，替换为 0.
                     if (inputNumber.startsWith(".")) {
-                        String substring = inputNumber.substring(0, 1);
-                        inputNumber = inputNumber.replace(substring, "0.");
+                        String firstChar = inputNumber.substring(0, 1);
+                        inputNumber = inputNumber.replace(firstChar, "0.");
                         int maxLenth = inputNumber.length();
                         // setText moves the cursor, so it is put back at the end of the new text,
                         // e.g. ".5" becomes "0.5" with the cursor after the 5.
@@ -166,11 +166,11 @@ public class UnlockActivity extends BaseActivity {
                     }
                     //开头为0且后面不是“.”时，去掉开头的0
                     if (inputNumber.length() >= 2) {
-                        String substring = inputNumber.substring(0, 1);
-                        String substring1 = inputNumber.substring(1, 2);
+                        String firstChar = inputNumber.substring(0, 1);
+                        String secondChar = inputNumber.substring(1, 2);
                         int maxLenth = inputNumber.length();
                         // "05" becomes "5" and "00" becomes "0", while "0.5" is kept.
-                        if ("0".equals(substring) && !".".equals(substring1)) {
+                        if ("0".equals(firstChar) && !".".equals(secondChar)) {
                             inputNumber = inputNumber.substring(1, maxLenth);
                             mEditExchNumber.setText(inputNumber);
                             // The nested pass may have shortened the text again ("005" ends as
@@ -186,7 +186,7 @@ public class UnlockActivity extends BaseActivity {
     /**
      * 加入奖金池的界面的显示
      */
-    private void showJoinPoolView(double count, String t) {
+    private void showJoinPoolView(double count, String threshold) {
         mLlExchTips.setVisibility(View.GONE);
         mLlExchOld.setVisibility(View.VISIBLE);
         mLlExchNew.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class UnlockActivity extends BaseActivity {
         mTvNumTitle.setText("当前可用WEGE数量");
         mTvConfirm.setText("立即参与");
         mTvNum.setText(maxWegeAmount);
-        mEtNum.setText(t);
+        mEtNum.setText(threshold);
         mEtNum.setEnabled(false);
 
         mTvConfirm.setOnClickListener(new View.OnClickListener() {
