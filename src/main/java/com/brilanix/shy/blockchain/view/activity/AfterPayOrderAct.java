@@ -79,11 +79,11 @@ public class AfterPayOrderAct extends BaseActivity {
     @Override
     public void initView() {
         // -1 marks a missing extra for both the order id and the type.
-        int order = getIntent().getIntExtra(ORDER_ID_KEY, -1);
+        int orderId = getIntent().getIntExtra(ORDER_ID_KEY, -1);
         int type = getIntent().getIntExtra(KEY_TYPE, -1);
 
         // Without an order id the screen keeps its layout defaults and no request is sent.
-        if (order == -1) {
+        if (orderId == -1) {
             return;
         } else {
             switch (type) {
@@ -178,7 +178,7 @@ public class AfterPayOrderAct extends BaseActivity {
                     mTvStatusWelfare.setText("WEGE福利");
                 }
             }
-        }, String.valueOf(order));
+        }, String.valueOf(orderId));
 
     }
 }

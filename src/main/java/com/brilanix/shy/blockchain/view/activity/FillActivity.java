@@ -134,8 +134,8 @@ public class FillActivity extends BaseActivity {
         });
         mFillRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.fill_radio_button_small:
                         // The setText with the preset number below fires the watcher, which
                         // recomputes amount and integralAmount from that text.
