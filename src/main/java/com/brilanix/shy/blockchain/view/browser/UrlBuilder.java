@@ -32,7 +32,7 @@ public class UrlBuilder {
     return urlBuilder;
   }
 
-  public UrlBuilder appendPath(String path) {
+  public UrlBuilder path(String path) {
     // Sets the whole path, replacing segments appended earlier, so it belongs before the append
     // calls.
     builder.path(path);
