@@ -17,6 +17,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         // Installs the token interceptor for every request and initialises OkGo.
-        HttpManager.init2(this, new TokenParamsInterceptor(this));
+        HttpManager.init(this, new TokenParamsInterceptor(this));
     }
 }

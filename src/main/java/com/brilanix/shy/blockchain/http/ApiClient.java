@@ -59,7 +59,7 @@ public final class ApiClient {
 
         // A method other than GET or POST sends nothing and never calls the callback.
         if (method == Req.Method.GET) {
-            HttpClient.get2(url, params, requestCallback);
+            HttpClient.get(url, params, requestCallback);
         } else if (method == Req.Method.POST) {
             HttpClient.postForm(url, params, requestCallback);
         }
@@ -93,7 +93,7 @@ public final class ApiClient {
         Log.i(TAG, String.format(Locale.getDefault(), "发送数据：\n%s\n to： %s", request.toString(), url));
 
         if (method == Req.Method.GET) {
-            HttpClient.get2(url, params, requestCallback);
+            HttpClient.get(url, params, requestCallback);
         } else if (method == Req.Method.POST) {
             HttpClient.postForm(url, params, requestCallback);
         }

@@ -43,7 +43,7 @@ public class HttpClient {
      * Keys and values are appended exactly as given, without URL encoding. {a=1, b=2} gives url +
      * "?a=1&b=2", in the map's iteration order.
      */
-    public static void get2(String url, Map<String, String> params, final StringCallback callback) {
+    public static void get(String url, Map<String, String> params, final StringCallback callback) {
         StringBuilder urlBuilder = new StringBuilder(url);
 
         //拼接参数
@@ -69,7 +69,7 @@ public class HttpClient {
         addCommonHeaders(builder);
         Request request = builder.build();
 
-        enqueue2(request, callback);
+        enqueue(request, callback);
     }
 
     /**
@@ -89,11 +89,11 @@ public class HttpClient {
 
         Request request = builder.build();
 
-        enqueue2(request, callback);
+        enqueue(request, callback);
     }
 
     /**
-     * The file goes in part "post_img" and the token in a separate "token" field. Unlike get2 and
+     * The file goes in part "post_img" and the token in a separate "token" field. Unlike get and
      * postForm, no common headers are added.
      */
     public static void uploadFile(String url, File file, String token, final StringCallback callback) {
@@ -106,14 +106,14 @@ public class HttpClient {
                 .build();
         Request request = new Request.Builder().url(url).post(requestBody).build();
 
-        enqueue2(request, callback);
+        enqueue(request, callback);
     }
 
     /**
      * callback must not be null; both outcomes call it on the main thread. A failure passes on no
      * detail.
      */
-    public static void enqueue2(final Request request, final StringCallback callback) {
+    public static void enqueue(final Request request, final StringCallback callback) {
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

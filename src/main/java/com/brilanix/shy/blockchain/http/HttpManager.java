@@ -35,7 +35,7 @@ public final class HttpManager {
    * Call once at startup, before any request. Sets the interceptor used by every request and
    * initialises OkGo. With a null interceptor, params go out without a token.
    */
-  public static void init2(Application context, ParamsInterceptor paramsInterceptor) {
+  public static void init(Application context, ParamsInterceptor paramsInterceptor) {
     HttpManager httpManager = HttpManager.getInstance();
     httpManager.init(context);
 

@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String authCode) {
                         hideLoading();
-                        HttpClient.get2("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + getString(R.string.we_chat_key) + "&secret=" + getString(R.string.we_chat_secret) + "&code=" + authCode + "&grant_type=authorization_code", null,
+                        HttpClient.get("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + getString(R.string.we_chat_key) + "&secret=" + getString(R.string.we_chat_secret) + "&code=" + authCode + "&grant_type=authorization_code", null,
                                 new StringCallback() {
                                     @Override
                                     public void onSuccess(String userInfo) {
