@@ -38,7 +38,7 @@ public class BigDecimalUtils {
      *            加数
      * @return 两个参数的和
      */
-    public static String add2(double num1, double num2) {
+    public static String add(double num1, double num2) {
         BigDecimal xb = BigDecimal.valueOf(num1);
         BigDecimal yb = BigDecimal.valueOf(num2);
         return xb.add(yb).toString();
@@ -53,7 +53,7 @@ public class BigDecimalUtils {
      *            减数
      * @return 两个参数的差
      */
-    public static String subtract2(double num1, double num2) {
+    public static String subtract(double num1, double num2) {
         BigDecimal xb = BigDecimal.valueOf(num1);
         BigDecimal yb = BigDecimal.valueOf(num2);
         return xb.subtract(yb).toString();
@@ -68,7 +68,7 @@ public class BigDecimalUtils {
      *            乘数
      * @return 两个参数的积
      */
-    public static String multiply2(double num1, double num2) {
+    public static String multiply(double num1, double num2) {
         BigDecimal xb = new BigDecimal(Double.toString(num1));
         BigDecimal yb = new BigDecimal(Double.toString(num2));
         return xb.multiply(yb).toString();
@@ -98,7 +98,7 @@ public class BigDecimalUtils {
      *            表示表示需要精确到小数点以后几位。
      * @return 两个参数的商
      */
-    public static String divide2(double num1, double num2, int scale) {
+    public static String divide(double num1, double num2, int scale) {
         if (scale < 0) {
             throw new IllegalArgumentException(
                 "The scale must be a positive integer or zero");

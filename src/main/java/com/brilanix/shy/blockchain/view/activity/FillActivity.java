@@ -88,7 +88,7 @@ public class FillActivity extends BaseActivity {
                     number = Double.valueOf(s.toString());
                     // The product is parsed to Double and printed again, so integralAmount takes
                     // Double's string form, for example "2.5".
-                    integralText = BigDecimalUtils.multiply2(number, exchangeRate);
+                    integralText = BigDecimalUtils.multiply(number, exchangeRate);
                     integralValue = Double.valueOf(integralText);
                     integralAmount = String.valueOf(integralValue);
                     mEditFillExchIntegral.setText(integralAmount);

@@ -138,10 +138,10 @@ public class UnlockActivity extends BaseActivity {
                 inputAmount = s.toString();
                 // A lone "." is skipped because Double.valueOf cannot parse it, and an empty field
                 // clears the money box. For example, 10 at rate 0.3 shows the product 10 × 0.3
-                // from multiply2.
+                // from multiply.
                 if (!TextUtils.isEmpty(inputAmount) && !".".equals(inputAmount)) {
                     parsedAmount = Double.valueOf(s.toString());
-                    convertedMoney = BigDecimalUtils.multiply2(parsedAmount, exchangeRate);
+                    convertedMoney = BigDecimalUtils.multiply(parsedAmount, exchangeRate);
                     mEditExchMoney.setText(convertedMoney);
                 } else {
                     mEditExchMoney.setText("");

@@ -208,7 +208,7 @@ public class MineFragment extends BaseFragment {
                     mIncomeValue = Double.valueOf(mWegeIncome);               //转为double类型
                     mRateValue = Double.valueOf(mExchangeRate);              //汇率转为double类型
                     // The converted figure is income times rate, for example 12.5 × 0.8 = 10.
-                    mConvertedIncome = BigDecimalUtils.multiply2(mIncomeValue, mRateValue);                         //汇率转换成RMB
+                    mConvertedIncome = BigDecimalUtils.multiply(mIncomeValue, mRateValue);                         //汇率转换成RMB
                 }
                 // Any numeric zero, such as "0.00", is shown as a plain "0". A reply without an
                 // income leaves it unset.
