@@ -3,6 +3,7 @@ package com.brilanix.shy.blockchain.http;
 import android.util.Log;
 
 import com.google.gson.JsonParseException;
+import com.brilanix.shy.blockchain.api.ErrorCode;
 import com.brilanix.shy.blockchain.api.token.RefreshAccessReq;
 import com.brilanix.shy.blockchain.api.token.RefreshSessionResp;
 import com.brilanix.shy.blockchain.app.App;
@@ -27,7 +28,7 @@ public final class ApiClient {
     private static final CodeChecker SUCCESS_CHECKER = new CodeChecker() {
         @Override
         public boolean isSuccessCode(int code) {
-            return 200 == code;
+            return ErrorCode.ERR_SUCCESS == code;
         }
     };
 
@@ -119,14 +120,14 @@ public final class ApiClient {
      * Code 100 makes RequestCallback refresh the token and repeat the request.
      */
     public static boolean isRefreshRequired(int code) {
-        return 100 == code;
+        return ErrorCode.ERR_ACCESS_TOKEN_MISS == code;
     }
 
     /**
      * Code 101 makes BaseCallback clear the user and log out.
      */
     public static boolean isLoginInvalid(int code) {
-        return 101 == code;
+        return ErrorCode.ERR_REFRESH_TOKEN_INVALID == code;
     }
 
     /**
@@ -218,7 +219,7 @@ public final class ApiClient {
             // Builds Resp<T> from the callback's class. T is the first type argument of its first
             // generic interface, or of its superclass if it implements no interface directly. An
             // anonymous BaseCallback<PostUserResp> has no direct interfaces, so T = PostUserResp.
-            ParameterizedType type = new ParameterizedType() {
+            return new ParameterizedType() {
                 @Override
                 public Type[] getActualTypeArguments() {
                     // Evaluated each time Gson asks for the arguments.
@@ -256,7 +257,6 @@ public final class ApiClient {
                     return null;
                 }
             };
-            return type;
         }
     }
 
