@@ -1,9 +1,7 @@
 package com.brilanix.shy.blockchain.api.resp;
 
-import com.brilanix.shy.blockchain.http.ApiRequest;
 import com.brilanix.shy.blockchain.http.Resp;
 
-@ApiRequest(path = "/user/getMaxWEGEBalance")
 public class GetCanUseWegeResp implements Resp.ResponseData {
 
 

@@ -8,13 +8,13 @@ import java.util.List;
 public class GetHomeBannerResp implements Resp.ResponseData {
     private List<Pictures> pictures;
     /**
-     * Returns a raw List, so callers must cast each element to Pictures themselves.
+     * The banner pictures in the order the server sent them; null when the reply has none.
      */
-    public List getPictures(){
+    public List<Pictures> getPictures(){
         return pictures;
     }
 
-    public void setPictures(List pictures){
+    public void setPictures(List<Pictures> pictures){
         this.pictures=pictures;
     }
 }
