@@ -9,27 +9,27 @@ public class LogUtils {
         DEBUG = debug;
     }
 
-    public static void v(String verbose, String content) {
-        if (DEBUG) Log.v(verbose,content);
+    public static void v(String tag, String content) {
+        if (DEBUG) Log.v(tag,content);
     }
 
-    public static void d(String verbose, String content) {
-        if (DEBUG) Log.d(verbose,content);
+    public static void d(String tag, String content) {
+        if (DEBUG) Log.d(tag,content);
     }
 
-    public static void i(String verbose, String content) {
-        if (DEBUG) Log.i(verbose,content);
+    public static void i(String tag, String content) {
+        if (DEBUG) Log.i(tag,content);
     }
 
-    public static void w(String verbose, String content) {
-        if (DEBUG) Log.w(verbose,content);
+    public static void w(String tag, String content) {
+        if (DEBUG) Log.w(tag,content);
     }
 
-    public static void e(String verbose, String content) {
-        if (DEBUG) Log.e(verbose,content);
+    public static void e(String tag, String content) {
+        if (DEBUG) Log.e(tag,content);
     }
 
-    public static void debug(String verbose, String content) {
-        d(verbose, content);
+    public static void debug(String tag, String content) {
+        d(tag, content);
     }
 }
