@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Looked up lazily from android.R.id.content. The loading and tip overlays share this
         // root.
         if (contentLayout == null) {
-            contentLayout = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
+            contentLayout = getWindow().getDecorView().findViewById(android.R.id.content);
         }
         if (loadingView == null) {
             loadingView = View.inflate(this, R.layout.loading, null);
@@ -79,12 +79,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showTipThenFinish(String tip, int imageRes, final boolean finishAfter) {
         if (contentLayout == null) {
-            contentLayout = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
+            contentLayout = getWindow().getDecorView().findViewById(android.R.id.content);
         }
         if (tipView == null) {
             tipView = View.inflate(this, R.layout.tip, null);
         }
-        TextView tipTextView = (TextView) tipView.findViewById(R.id.tip_text_view);
+        TextView tipTextView = tipView.findViewById(R.id.tip_text_view);
         ImageView imageView = tipView.findViewById(R.id.image_view);
         tipTextView.setText(tip);
         // 设置图片资源

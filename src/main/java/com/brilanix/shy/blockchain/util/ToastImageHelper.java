@@ -72,7 +72,7 @@ public class ToastImageHelper {
 
     public static void loadImageResource(Context context, int resourceId, ImageView imageView) {
         if (context != null) {
-            Glide.with(context).load(Integer.valueOf(resourceId)).into(imageView);
+            Glide.with(context).load(resourceId).into(imageView);
         }
     }
 
@@ -83,7 +83,7 @@ public class ToastImageHelper {
                 Glide.with(context).load(imageUrl).apply(options.placeholder(R.mipmap.icon_default_head)).into(imageView);
             }
         } else if (context != null) {
-            Glide.with(context).load(Integer.valueOf(R.mipmap.icon_default_head)).into(imageView);
+            Glide.with(context).load(R.mipmap.icon_default_head).into(imageView);
         }
     }
 
@@ -102,7 +102,7 @@ public class ToastImageHelper {
                 }
             }
         } else if (context != null) {
-            Glide.with(context).load(Integer.valueOf(R.mipmap.icon_default_head)).into(imageView);
+            Glide.with(context).load(R.mipmap.icon_default_head).into(imageView);
         }
     }
 }
