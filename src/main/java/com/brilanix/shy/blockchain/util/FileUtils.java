@@ -83,8 +83,8 @@ public class FileUtils {
                     listener.onStart();
                 HttpURLConnection httpURLConnection = null;
                 try {
-                    URL url1 = new URL(url);
-                    httpURLConnection = (HttpURLConnection) url1.openConnection();
+                    URL uploadUrl = new URL(url);
+                    httpURLConnection = (HttpURLConnection) uploadUrl.openConnection();
                     httpURLConnection.setDoInput(true);
                     httpURLConnection.setDoOutput(true);
                     httpURLConnection.setUseCaches(false);
@@ -97,9 +97,8 @@ public class FileUtils {
                             httpURLConnection.setRequestProperty(headerName[i], headerValue[i]);
                         }
                     }
-                    String filename = name;
-                    String head = "Content-Disposition: form-data; name=\"" + filename + "\";"
-                            + "filename=\"" + filename + "\"" + end;
+                    String head = "Content-Disposition: form-data; name=\"" + name + "\";"
+                            + "filename=\"" + name + "\"" + end;
                     DataOutputStream dos = new DataOutputStream(httpURLConnection.getOutputStream());
                     dos.writeBytes(twoHyphens + boundary + end);
                     dos.writeBytes(head);
